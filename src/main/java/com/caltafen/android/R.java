@@ -1,0 +1,3 @@
+package com.caltafen.android;
+
+public final class R {}

@@ -1,0 +1,5 @@
+package com.caltafen.android.listener;
+
+public interface iCallBack {
+	public void doSome();
+}

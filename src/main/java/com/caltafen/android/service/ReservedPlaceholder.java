@@ -1,0 +1,8 @@
+package com.caltafen.android.service;
+
+/**
+ * Declares no fields or methods.
+ */
+class ReservedPlaceholder {
+
+}

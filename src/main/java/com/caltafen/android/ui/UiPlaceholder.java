@@ -1,0 +1,7 @@
+package com.caltafen.android.ui;
+
+/**
+ * Declares no fields or methods. Only code in this package can refer to it.
+ */
+class UiPlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.caltafen.android.ui.activity;
+
+import android.view.View;
+
+import com.caltafen.android.listener.TitleBarListener;
+
+class AboutUsTitleBarListener implements TitleBarListener {
+
+    final AboutUsActivity activity;
+
+    AboutUsTitleBarListener(AboutUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClicked(int i, View view) { activity.finish(); }
+
+    @Override
+    public void onRightClicked(int i, View view) { }
+}

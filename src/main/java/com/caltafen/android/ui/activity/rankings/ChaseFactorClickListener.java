@@ -1,0 +1,19 @@
+package com.caltafen.android.ui.activity.rankings;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view calls fixLollipopWindow.
+ */
+class ChaseFactorClickListener implements View.OnClickListener {
+    final ChaseFactorActivity activity;
+
+    ChaseFactorClickListener(ChaseFactorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.fixLollipopWindow();
+    }
+}

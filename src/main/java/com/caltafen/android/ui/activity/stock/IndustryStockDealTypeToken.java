@@ -1,0 +1,17 @@
+package com.caltafen.android.ui.activity.stock;
+
+import com.google.gson.reflect.TypeToken;
+import com.caltafen.android.entity.stock.StockDealInfo;
+
+import java.util.ArrayList;
+
+class IndustryStockDealTypeToken extends TypeToken<ArrayList<StockDealInfo>> {
+    /**
+     * Captures ArrayList<StockDealInfo> as a runtime type for Gson.
+     */
+    final IndustryStockListActivity activity;
+
+    IndustryStockDealTypeToken(IndustryStockListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,43 @@
+package com.caltafen.android.ui.activity.stock;
+
+import android.view.Gravity;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Highlight;
+import com.caltafen.android.entity.stock.StockKLineDataLite;
+import com.caltafen.android.manager.stock.StockDataManager;
+import com.caltafen.android.manager.stock.StockDataManager.StockDataType;
+
+class MonthKValueSelectedListener implements OnChartValueSelectedListener {
+        final StockChartActivity activity;
+        
+        MonthKValueSelectedListener(StockChartActivity activity) {
+            this.activity = activity;
+        }
+        
+        /**
+         * Shows the detail and MA values of the highlighted month candle.
+         */
+        public void onValueSelected(Entry e, int stackIndex, Highlight h) {
+        	StockKLineDataLite stockData = StockDataManager.getKLineDataLite(h.getXIndex(), activity.stockCode, StockDataType.MONTH_K_LINE);
+        	int lowestVisibleX = activity.monthKChart.getLowestVisibleXIndex();
+            int highestVisibleX = activity.monthKChart.getHighestVisibleXIndex();
+        	activity.showCandleDetail(stockData);
+			activity.updateMonthKMaValues(h.getXIndex());
+        	// When the candle is right of the visible midpoint, the panel moves left, otherwise
+        	// right. The midpoint uses integer division.
+        	if (h.getXIndex() > (lowestVisibleX+highestVisibleX)/2) {
+				activity.monthMaPanel.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			}else {
+				activity.monthMaPanel.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+			}
+        }        
+        /**
+         * Clearing the selection hides the detail and puts the panel back on the left.
+         */
+        public void onNothingSelected() {
+        	activity.showCandleDetail(null);
+        	activity.monthMaPanel.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        }
+    }

@@ -1,0 +1,34 @@
+package com.caltafen.android.ui.activity.strategy;
+
+import com.caltafen.android.listener.ResponseCallback;
+import com.caltafen.library.http.result.RequestTResult;
+
+/**
+ * Result of a collect request; both outcomes are posted to handler13 for the UI update.
+ */
+class StockReportCollectSuccessCallback implements ResponseCallback.ResponseSucess {
+	
+	final StockReportActivity activity;
+	
+	StockReportCollectSuccessCallback(StockReportActivity act){
+		
+		this.activity = act;
+		
+	}
+	
+	@Override
+	public void onRender(int code, RequestTResult t) {
+
+		if (t.isSuccess()){
+				
+			activity.handler13.post(new StockReportCollectRunnable(this));
+
+		}else {
+			
+			activity.handler13.post(new StockReportCollectFailedRunnable(this));
+			
+		}
+		
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.caltafen.android.ui.activity.strategy;
+
+import com.caltafen.android.listener.ResponseCallback.ResponseSucess;
+import com.caltafen.library.http.result.RequestTResult;
+
+/**
+ * Success and refusal of the collect request are both posted to the activity's handler.
+ */
+class StrategyDetailCollectRenderCallback implements ResponseSucess {
+    final StrategyDetailActivity activity;
+
+    StrategyDetailCollectRenderCallback(StrategyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRender(int i, RequestTResult request) {
+        if (request.isSuccess()) {
+            this.activity.handler.post(new StrategyDetailCollectSuccessTask(this));
+        } else {
+            this.activity.handler.post(new StrategyDetailCollectFailTask(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltafen.android.ui.adapter;
+
+import android.view.View;
+
+import com.caltafen.android.entity.stock.StockGdglBean;
+
+/**
+ * Requests holders with type "stock", keyed by stock_code rather than name.
+ */
+class StockholderStockClick implements View.OnClickListener {
+    final StockGDGLAdapter adapter;
+    final StockGdglBean bean;
+
+    StockholderStockClick(StockGDGLAdapter stockGDGLAdapter, StockGdglBean stockGdglBean) {
+        adapter = stockGDGLAdapter;
+        bean = stockGdglBean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tapped bean is stored on the activity before the request starts.
+        adapter.activity.thisClickThink = bean;
+        adapter.activity.reqStockholder(bean.stock_code, "stock");
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltafen.android.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.caltafen.android.entity.stock.StockInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<StockInfo> available at runtime, so Gson can parse into that list
+ * type.
+ */
+class IndexInfoListTypeToken2 extends TypeToken<ArrayList<StockInfo>> {
+    final StockIndexDetailFragment fragment;
+
+
+    IndexInfoListTypeToken2(StockIndexDetailFragment stockIndexDetailFragment) {
+        this.fragment = stockIndexDetailFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltafen.android.ui.fragment;
+
+import com.caltafen.android.manager.stock.StockKLineDataProvider;
+
+/**
+ * Finishes the first load of the month K-line. It uses the same tab index 4 and label as its
+ * refresh.
+ */
+class KLineChartLoadRunnable3 implements Runnable {
+    final StockDetailRequestListener2 listener;
+    final StockKLineDataProvider provider;
+
+    KLineChartLoadRunnable3(StockDetailRequestListener2 stockDetailRequestListener2, StockKLineDataProvider stockKLineDataProvider) {
+        this.listener = stockDetailRequestListener2;
+        this.provider = stockKLineDataProvider;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.showKLineHigh(this.provider, this.listener.fragment.monthKHighLabel);
+        this.listener.fragment.monthKChart.invalidate();
+        this.listener.fragment.monthKVolumeChart.invalidate();
+        this.listener.fragment.timeTabController.setTabUpdateTime(4, this.provider.updtime);
+    }
+}

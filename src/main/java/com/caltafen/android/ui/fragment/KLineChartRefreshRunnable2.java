@@ -1,0 +1,24 @@
+package com.caltafen.android.ui.fragment;
+
+import com.caltafen.android.manager.stock.StockKLineDataProvider;
+
+/**
+ * Redraws the week K-line after new data. Tab index 3 and weekKHighLabel must stay paired.
+ */
+class KLineChartRefreshRunnable2 implements Runnable {
+    final StockDetailRequestListener2 listener;
+    final StockKLineDataProvider provider;
+
+    KLineChartRefreshRunnable2(StockDetailRequestListener2 stockDetailRequestListener2, StockKLineDataProvider stockKLineDataProvider) {
+        this.listener = stockDetailRequestListener2;
+        this.provider = stockKLineDataProvider;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.showKLineHigh(this.provider, this.listener.fragment.weekKHighLabel);
+        this.listener.fragment.weekKChart.invalidate();
+        this.listener.fragment.weekKVolumeChart.invalidate();
+        this.listener.fragment.timeTabController.setTabUpdateTime(3, this.provider.updtime);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltafen.android.ui.fragment;
+
+/**
+ * Shows the failure message of a day K-line request as a toast.
+ */
+class ShowMessageRunnable2 implements Runnable {
+    final StockDetailRequestListener2 listener;
+    final String message;
+
+    ShowMessageRunnable2(StockDetailRequestListener2 stockDetailRequestListener2, String str) {
+        this.listener = stockDetailRequestListener2;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.showToast(this.message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltafen.android.ui.fragment;
+
+/**
+ * Shows the failure message of a ranking list request as a toast.
+ */
+class ShowMessageRunnable5 implements Runnable {
+    final StockDetailRequestListener2 listener;
+    final String message;
+
+    ShowMessageRunnable5(StockDetailRequestListener2 stockDetailRequestListener2, String str) {
+        this.listener = stockDetailRequestListener2;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        this.listener.fragment.showToast(this.message);
+    }
+}

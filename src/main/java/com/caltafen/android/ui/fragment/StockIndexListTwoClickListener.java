@@ -1,0 +1,30 @@
+package com.caltafen.android.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caltafen.android.ui.activity.stock.StockDetailActivity;
+
+/**
+ * Opens the stock detail screen for a row of the fall list, passing the whole list and the clicked
+ * position.
+ */
+class StockIndexListTwoClickListener implements AdapterView.OnItemClickListener {
+    final StockIndexDetailFragment fragment;
+
+    StockIndexListTwoClickListener(StockIndexDetailFragment stockIndexDetailFragment) {
+        fragment = stockIndexDetailFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Clicks made before the fall list is loaded are ignored.
+        if (fragment.fallList != null) {
+            Intent info = new Intent(fragment.mContext, StockDetailActivity.class);
+            info.putParcelableArrayListExtra("STOCK_LIST", fragment.fallList);
+            info.putExtra("STOCK_INDEX", i);
+            fragment.mContext.startActivity(info);
+        }
+    }
+}

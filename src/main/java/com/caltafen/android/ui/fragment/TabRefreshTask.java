@@ -1,0 +1,30 @@
+package com.caltafen.android.ui.fragment;
+
+/**
+ * Refreshes the list of the currently selected tab.
+ */
+class TabRefreshTask implements Runnable {
+
+    final HomeMarketFragment fragment;
+
+    TabRefreshTask(HomeMarketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        switch (fragment.tabType) {
+            case 10:
+                HomeMarketFragment.refreshTabList(fragment, fragment.hgtChartUrl);
+                break;
+            case 11:
+                HomeMarketFragment.refreshTabList(fragment, fragment.zdtChartUrl);
+                break;
+            case 12:
+                HomeMarketFragment.refreshTabList(fragment, fragment.jzjdChartUrl);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.caltafen.android.ui.view;
+
+import android.view.animation.Animation;
+
+class CusTitleBarAnimationListener implements Animation.AnimationListener{
+	
+	final CusTitleBarLayout titleBarLayout;
+	
+	CusTitleBarAnimationListener(CusTitleBarLayout titleBarLayout){
+		this.titleBarLayout = titleBarLayout;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		// Chains the animations: when this one ends, the come-in animation plays toward
+		// comeInTarget.
+		titleBarLayout.playComeInAnimation(titleBarLayout.comeInTarget);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+}
