@@ -11,17 +11,17 @@ public class RequestURL {
      * Reassigning it afterwards changes none of the derived URLs, including URL_STOCK_ROOT, which
      * is only an alias taken at that moment.
      */
-    public static String URL_ROOT = "http://api.stockapp.example";
+    public static String URL_ROOT = System.getProperty("caltafen.url_root", "http://api.stockapp.example");
     /**
      * Same rule as URL_ROOT: a later reassignment leaves the login, register and other account
      * URLs built from it unchanged.
      */
-    public static String UC_URL_ROOT = "https://uc.api.stockapp.example";
+    public static String UC_URL_ROOT = System.getProperty("caltafen.uc_url_root", "https://uc.api.stockapp.example");
     /**
      * Ends with "?" so callers append the query parameters directly; it is a full address and does
      * not follow either root.
      */
-    public static final String URL_ANALYTIC_REPORT = "http://analytics.stockapp.example/p.php?";
+    public static final String URL_ANALYTIC_REPORT = System.getProperty("caltafen.analytic_url", "http://analytics.stockapp.example/p.php?");
     public static final String URL_HOME_MARKET = URL_ROOT + "/app/index/index";
     /**
      * Upload goes to the data root, not UC_URL_ROOT.

@@ -1,0 +1,7 @@
+package com.caltafen.stub;
+
+/** The stand-in server's routes for the user area. */
+public class UserApi {
+    static void register(StubServer s) {
+    }
+}
