@@ -6,6 +6,7 @@ import com.loopj.android.http.RequestParams;
 import com.caltafen.android.QuApplication;
 import com.caltafen.android.R;
 import com.caltafen.android.constant.GlobalConfig;
+import com.caltafen.android.constant.RequestURL;
 import com.caltafen.android.service.converter.GeneralConverter;
 import com.caltafen.android.ui.activity.BaseQuActivity;
 import com.caltafen.library.http.HttpRequestHelper;
@@ -134,7 +135,7 @@ public class ServiceAnalyticsReport {
         //如果来源和当前地址都存在且不相同，则可以进行ServiceAnalyticsReport记录
         if (!StrUtils.isBlank(refer) && !StrUtils.isBlank(curl) && !refer.equals(curl)) {
             RequestAttributes<RequestResult> requestAttributes = new RequestAttributes<RequestResult>(context);
-            requestAttributes.setUrl("http://analytics.stats.example/p.php?");
+            requestAttributes.setUrl(RequestURL.URL_ANALYTIC_REPORT);
             requestAttributes.setType(157);
             requestAttributes.setConverter(new GeneralConverter());
             RequestParams params = new RequestParams();
@@ -166,7 +167,7 @@ public class ServiceAnalyticsReport {
             if (ActivityStackManager.getInstance().getLast1() != null) {
                 Context context = QuApplication.instance().getApplicationContext();
                 RequestAttributes<RequestResult> requestAttributes = new RequestAttributes<RequestResult>(context);
-                requestAttributes.setUrl("http://analytics.stats.example/p.php?");
+                requestAttributes.setUrl(RequestURL.URL_ANALYTIC_REPORT);
                 requestAttributes.setConverter(new GeneralConverter());
                 RequestParams params = new RequestParams();
                 params.add("uuid", getUUid());

@@ -15,7 +15,7 @@ import com.caltafen.android.constant.state.NetState;
 public class NetStateReceiver  extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		int refreshTime = NetState.getRefreshTimer(context);
+		long refreshTime = NetState.getRefreshTimer(context);
 		BusProvider.getInstance().post(new EventRefreshChangeTime(refreshTime));
 	}
 }

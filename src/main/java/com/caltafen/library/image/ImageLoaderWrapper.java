@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.caltafen.library.utils.ScreenUtils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class ImageLoaderWrapper {
 
 		config = new ImageLoaderConfiguration.Builder(context)
 				.threadPoolSize(10)
-				.discCache(new UnlimitedDiscCache(cacheFile))
+				.discCache(new UnlimitedDiskCache(cacheFile))
 				.memoryCache(new LruMemoryCache((int) max_memory))
 				.memoryCacheExtraOptions(w, h).build();
 

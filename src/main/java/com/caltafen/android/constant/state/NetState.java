@@ -19,8 +19,8 @@ public class NetState {
     public static final long  REFRESH_TIME_FIVE_SEC = 1000 * 5;
     public static final long  REFRESH_TIME_FIFTEEN_SEC = 1000 * 15;
     public static final long  REFRESH_TIME_NONE = 0;
-    public static final String SP_REFRESH_WIFI_TIME = "SP_REFRESH_WIFI_TIME";
-    public static final String SP_REFRESH_MOBILE_TIMER = "SP_REFRESH_MOBILE_TIMER";
+    public static final String SP_REFRESH_WIFI_TIME = "SP_WIFI_STATUS";
+    public static final String SP_REFRESH_MOBILE_TIMER = "SP_MOBILE_STATUS";
 
     /**
      * Last loaded interval; it is shared by every caller and is only refreshed by loadRefreshTime.

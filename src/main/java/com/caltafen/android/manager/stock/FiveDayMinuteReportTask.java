@@ -4,7 +4,7 @@ import com.caltafen.android.constant.RequestURL;
 import com.caltafen.android.manager.ServiceAnalyticsReport;
 
 /**
- * Sends the captured analysis data under the five-day minute URL when run on any thread.
+ * Sends the captured analysis data under the five-day minute URL; run it on a looper thread.
  */
 class FiveDayMinuteReportTask implements Runnable {
 	final StockFiveDayMinuteDataProvider provider;

@@ -1207,7 +1207,7 @@ public class StockDataManager {
         left.setStartAtZero(true);
         left.setShowOnlyMinMax(true);
         left.setAvoidFirstLastClipping(true);
-        left.setValueFormatter(new FiveDayVolumeFormatter(left));
+        left.setValueFormatter(new YAxisValueFormatter(left));
         left.setTextColor(fontColor);
         left.setTextSize(10);
         left.setDrawGridLines(false);
@@ -1872,7 +1872,7 @@ public class StockDataManager {
         bar.getAxisLeft().setAxisMaxValue(volume);
 
         VolumeAxisValueFormatter formatter = new VolumeAxisValueFormatter(volume);
-        left.setValueFormatter(formatter);
+        bar.getAxisLeft().setValueFormatter(formatter);
 
         line.notifyDataSetChanged();
         bar.notifyDataSetChanged();

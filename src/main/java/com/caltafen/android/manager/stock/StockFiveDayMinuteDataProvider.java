@@ -1,6 +1,8 @@
 package com.caltafen.android.manager.stock;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import com.github.mikephil.charting.data.BarEntry;
@@ -39,7 +41,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
     public ArrayList<String> xVals;
     public ArrayList<Integer> colors;
     public ArrayList<String> dateList;
-    public StockDataManager$StockDataLoadType loadType = StockDataManager$StockDataLoadType.LOAD_INITIAL; // 加载的类型
+    public StockDataManager.StockDataLoadType loadType = StockDataManager.StockDataLoadType.LOAD_INITIAL; // 加载的类型
     public float priceHigh = Float.MIN_VALUE; // 最高价格
     public float priceLow = Float.MAX_VALUE; // 最低价格
     public long volumeMax = 0; // 交易量最大值
@@ -53,7 +55,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
 
     public StockFiveDayMinuteDataProvider(String code){
         stockCode = code;
-        dataType = StockDataManager$StockDataType.FIVE_DAY_MINUTE;
+        dataType = StockDataManager.StockDataType.FIVE_DAY_MINUTE;
     }
     @Override
     public int getSize() {
@@ -123,11 +125,12 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
         attribute.setParams(params);
         attribute.setExt(listener);
         // The flag is false only for the LOAD_INITIAL load type.
-        this.listener.setRunningInCurrentThread(loadType==StockDataManager$StockDataLoadType.LOAD_INITIAL ? false : true);
+        this.listener.setRunningInCurrentThread(loadType==StockDataManager.StockDataLoadType.LOAD_INITIAL ? false : true);
         HttpRequestHelper.excuteGetRequestNoActivityChecking(attribute, this.listener); // 不检测页面是否销毁
         String param = attribute.getParams().toString();
-        // The report task runs on its own thread with the request parameters as a string.
-        new Thread(new FiveDayMinuteReportTask(this, param)).start();
+        // The report task runs on the main thread (the HTTP client needs a looper there) with the
+        // request parameters as a string.
+        new Handler(Looper.getMainLooper()).post(new FiveDayMinuteReportTask(this, param));
         return 0;
     }
 
@@ -141,7 +144,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
 
             // Only code 10000 produces a LoadResult. Any other code returns only code and msg.
             if(code==10000){
-                StockDataProvider$LoadResult loadResult = new StockDataProvider$LoadResult();
+                LoadResult loadResult = new LoadResult();
                 loadResult.provider = this;
                 loadResult.orgCount = getSize();
                 JsonObject jsonData = json.get("data").getAsJsonObject();
@@ -192,7 +195,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
     /**
      * 将json数据，转换为 list 数据
      */
-    protected StockDataManager$StockDataLoadType prepareMinuteData(StockFiveDataMinuteInfo stockMinuteInfo) {
+    protected StockDataManager.StockDataLoadType prepareMinuteData(StockFiveDataMinuteInfo stockMinuteInfo) {
         if (xVals == null) { // 分时线最大条目数
             // The labels "0" to "299" are created once and reused across loads.
             xVals = new ArrayList<String>(300);
@@ -228,6 +231,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
             priceLow = Float.MAX_VALUE;
             volumeMax = 0;
         }
+        loadedDate = date;
 
         dateList.clear();
         preClose = stockMinuteInfo.preClose;
@@ -300,7 +304,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
         }
 
         // Always LOAD_INITIAL, whatever was loaded.
-        return StockDataManager$StockDataLoadType.LOAD_INITIAL;
+        return StockDataManager.StockDataLoadType.LOAD_INITIAL;
     }
 
     /**

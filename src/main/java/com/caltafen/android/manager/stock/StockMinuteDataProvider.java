@@ -36,7 +36,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
     public ArrayList<String> xVals;
     public ArrayList<Integer> colors;
     public StockDealInfo stockDealInfo;
-    public StockDataManager$StockDataLoadType loadType = StockDataManager$StockDataLoadType.LOAD_INITIAL; // 加载的类型
+    public StockDataManager.StockDataLoadType loadType = StockDataManager.StockDataLoadType.LOAD_INITIAL; // 加载的类型
     public float priceHigh = Float.MIN_VALUE; // 最高价格
     public float priceLow = Float.MAX_VALUE; // 最低价格
     public long volumeMax = 0; // 交易量最大值
@@ -54,7 +54,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
     }
     public StockMinuteDataProvider(String code){
         stockCode = code;
-        dataType = StockDataManager$StockDataType.ONE_DAY_MINUTE;
+        dataType = StockDataManager.StockDataType.ONE_DAY_MINUTE;
     }
     @Override
     public int getSize() {
@@ -135,7 +135,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
             data.setMsg(json.get("msg").getAsString());
 
             if(code==10000){
-                StockDataProvider$LoadResult loadResult = new StockDataProvider$LoadResult();
+                LoadResult loadResult = new LoadResult();
                 loadResult.provider = this;
                 loadResult.orgCount = getSize();
                 Gson jsongen = new Gson();
@@ -176,7 +176,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
     /**
      * 将json数据，转换为 list 数据
      */
-    protected StockDataManager$StockDataLoadType prepareMinuteData(StockMinuteInfo stockMinuteInfo) {
+    protected StockDataManager.StockDataLoadType prepareMinuteData(StockMinuteInfo stockMinuteInfo) {
         stockDealInfo = stockMinuteInfo.stock_info;
 
         if (xVals == null) { // 分时线最大条目数
@@ -214,6 +214,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
             priceLow = Float.MAX_VALUE;
             volumeMax = 0;
         }
+        loadedDate = stockDealInfo.date;
 
         // Only records past those already held are added, and x equals the record index. For
         // example, with 100 points held and 130 returned, records 100 to 129 are added.
@@ -231,7 +232,7 @@ public class StockMinuteDataProvider extends StockDataProvider {
             priceLow = priceLow > summary.price ? summary.price : priceLow;
             volumeMax = volumeMax < summary.volume ? summary.volume : volumeMax;
         }
-        return StockDataManager$StockDataLoadType.LOAD_INITIAL;
+        return StockDataManager.StockDataLoadType.LOAD_INITIAL;
     }
 
     /**

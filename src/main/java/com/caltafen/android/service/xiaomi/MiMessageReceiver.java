@@ -81,7 +81,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
             // CLEAR_TOP reuses a MainActivity already in the task and drops the screens above it,
             // instead of stacking a new copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("foragname", 3);
+            intent.putExtra("foragname", "3");
             Log.e("TYPE_STOCK_LIST","TYPE_STOCK_LIST");
             context.startActivity(intent);
         } else if (jsonObj.equals(TYPE_STOCK_DETIAL)) {

@@ -50,7 +50,7 @@ class BaseQuApkDownloadThread extends Thread{
             // shows an update failure.
             ErrorReport.reportException(e, "");
             dialog.dismiss();
-            activity.showErrorMessage("更新失败");
+            activity.runOnUiThread(new Runnable() { public void run() { activity.showErrorMessage("更新失败"); } });
         }
     }
 }

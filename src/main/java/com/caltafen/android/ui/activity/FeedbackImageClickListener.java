@@ -31,7 +31,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.picter:
+            case R.id.img_1:
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -39,7 +39,7 @@ class FeedbackImageClickListener implements View.OnClickListener {
                 // receive the picked image.
                 activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 100);
                 break;
-            case R.id.image_del:
+            case R.id.img_3:
                 // Clearing picUrls drops the uploaded image. The add view returns while the
                 // preview and delete views hide.
                 activity.picUrls = "";

@@ -137,10 +137,10 @@ public class ForgetPwdActivity extends BaseQuActivity {
         vCodeButton =  (Button) findViewById(R.id.forgetpwd_vocde_btn);
         submitButton = (Button) findViewById(R.id.forgetpwd_submit);
         ((QuApplication) getApplication()).getUserState();
-        // The stored user id is prefilled as the mobile only when it is non-empty and parses above
+        // The stored mobile is prefilled only when it is non-empty and parses above
         // zero. Otherwise the field stays blank.
-        if (!TextUtils.isEmpty(QuApplication.instance().getUserState().getUserId())) {
-            long mobile = Long.valueOf(QuApplication.instance().getUserState().getUserId());
+        if (!TextUtils.isEmpty(QuApplication.instance().getUserState().getMobile())) {
+            long mobile = Long.valueOf(QuApplication.instance().getUserState().getMobile());
             if (mobile > 0) {
                 mobileInput.setText(String.valueOf(mobile));
             }

@@ -35,7 +35,7 @@ import com.caltafen.android.ui.fragment.HomeMarketFragment;
 import com.caltafen.android.ui.fragment.HomePageFragment;
 import com.caltafen.android.ui.fragment.HomePortfolioFragment;
 import com.caltafen.android.ui.fragment.HomeReadingsFragment;
-import com.caltafen.android.ui.view.MoreFuntionDialog$OnMenuListener;
+import com.caltafen.android.ui.view.MoreFuntionDialog;
 import com.caltafen.library.utils.StrUtils;
 import com.squareup.otto.Subscribe;
 
@@ -604,6 +604,6 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 
 	DialogInterface.OnCancelListener cancelListener = new MainCancelListener(this);
 
-	MoreFuntionDialog$OnMenuListener menuListener = new MainMenuListener(this);
+	MoreFuntionDialog.OnMenuListener menuListener = new MainMenuListener(this);
 
 }

@@ -1,8 +1,10 @@
 package com.caltafen.android.ui.activity;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caltafen.android.R;
+import com.caltafen.android.constant.RequestURL;
 import com.caltafen.android.manager.ServiceAnalyticsReport;
 
 /**
@@ -35,8 +38,8 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 	boolean showWebTitle = false;
     String articleId;
     
-    private final String host = "stocks.example";
-    private final String apiHost = "api.stocks.example";
+    private final String host = "stockapp.example";
+    private final String apiHost = Uri.parse(RequestURL.URL_ROOT).getHost();
     private final String resTypeParam = "res_type=html5";
 	boolean pageLoaded = false;
 
@@ -82,7 +85,7 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 		// The "android" bridge is added only when the starting URL is http or https on host, on
 		// apiHost, or on a subdomain of host.
 		if (isAppHost(urlSource)) {
-			webView.addJavascriptInterface(new ReadingsWebviewActivity$myGetValueInterface(this, this), "android");
+			webView.addJavascriptInterface(new myGetValueInterface(this, this), "android");
 		}
 		webView.setWebViewClient(new ReadingsWebViewClient(this));
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -106,7 +109,7 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 		if (pageHost == null || !("http".equals(scheme) || "https".equals(scheme))) {
 			return false;
 		}
-		// "m.stocks.example" matches through the dot suffix, while "xstocks.example" does not.
+		// "m.stockapp.example" matches through the dot suffix, while "xstockapp.example" does not.
 		return pageHost.equals(host) || pageHost.equals(apiHost) || pageHost.endsWith("." + host);
 	}
 
@@ -128,4 +131,22 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 
 	}
 
+	// js监听
+	static class myGetValueInterface {
+		Context mctx;
+		final ReadingsWebviewActivity activity;
+
+		public myGetValueInterface(ReadingsWebviewActivity activityaArg, Context mctx) {
+			this.activity = activityaArg;
+			this.mctx = mctx;
+		}
+
+		// 被JS调用的
+		@JavascriptInterface
+		public void getNumber(String homeJson) {
+			// JavaScript calls arrive on a WebView thread, not the UI thread. handler2 moves the work
+			// onto the main thread.
+			activity.handler2.post(new ReadingsNumRunnable(this, homeJson));
+		}
+	}
 }

@@ -388,7 +388,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
         // goes out.
         clearDevicePrefs.edit().putString("clear_device", "not_clear").commit();
         // 退出登陆给服务端发通知（退出信号）
-        ResponseCallback clearDeviceResponseCallback = new ResponseCallback<>((BaseQuActivity)mContext , new ClearDeviceResponseCallback(this));
+        ResponseCallback clearDeviceResponseCallback = new ResponseCallback<>((BaseQuActivity)mContext , new UserCenterClearDeviceCallback(this));
         ReqServerBus.reqClearDevice((BaseQuActivity)mContext, clearDeviceResponseCallback);
         ResponseCallback responseCallback = new ResponseCallback<>((BaseQuActivity)mContext, new UserCenterResponseCallback(this));
         ReqServerBus.requestLogout((BaseQuActivity)mContext, responseCallback);

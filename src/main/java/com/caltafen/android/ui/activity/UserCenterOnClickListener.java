@@ -33,13 +33,13 @@ class UserCenterOnClickListener implements View.OnClickListener {
         // Each share-dialog button is only mapped to a fixed number for ClickManager.DelayClick.
         // Views with any other id are ignored.
         switch(v.getId()) {
-            case R.id.share_session:
+            case R.id.btn_user_center_share_session:
                 ClickManager.instance().DelayClick(8379213);
                 break;
-            case R.id.share_timeline:
+            case R.id.btn_user_center_share_timeline:
                 ClickManager.instance().DelayClick(8328923);
                 break;
-            case R.id.dismiss:
+            case R.id.btn_user_center_share_cancel:
                 ClickManager.instance().DelayClick(687728);
             default:
         }

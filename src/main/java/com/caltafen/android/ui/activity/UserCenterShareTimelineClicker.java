@@ -35,7 +35,7 @@ class UserCenterShareTimelineClicker implements iDelayClicker {
     public void delay(Object view) {
         // Target 1 selects the timeline. Here the dialog is closed after the share call returns,
         // the reverse of the chat clicker's order.
-        ShareUtils.wechatShare(activity.wxApi, 1, activity.getShareTitle(), activity.getShareTitle(), "www.quchaogu.com", bitmap);
+        ShareUtils.wechatShare(activity.wxApi, 1, activity.getShareTitle(), activity.getShareContent(), "www.quchaogu.com", bitmap);
         activity.shareDialog.dismiss();
     }
 }

@@ -83,7 +83,7 @@ public class AboutUsAdapter extends BaseAdapter {
                 item.setEnabled(false);
             }
             // The listener is attached in both cases, but a disabled row does not deliver clicks.
-            item.setOnClickListener(new AboutUsClickListener(this));
+            item.setOnClickListener(new AboutUsUpdateClickListener(this));
 
         } else if ("contact".equals(aboutUsItem.type)){
             label.setText(aboutUsItem.name);

@@ -54,7 +54,7 @@ class ChaseFactorOptionAdapter extends QuBaseAdapter implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The order matters: defval changes before the dialog closes and before EventItemClicked
         // is posted, so subscribers see the new value.
-        adapter.setDefval(modelList.get(position).value);
+        adapter.setDefval(((OptionBean) modelList.get(position)).value);
         adapter.dismissMenuDialog();
 
         BusProvider.getInstance().post(new EventItemClicked());

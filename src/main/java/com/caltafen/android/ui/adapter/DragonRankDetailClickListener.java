@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.caltafen.android.entity.rank.DragonRankListInfo;
+import com.caltafen.android.ui.activity.rankings.DragonRankActivity;
 import com.caltafen.android.ui.activity.rankings.DragonRankListActivity;
 
 /**
@@ -23,9 +24,9 @@ class DragonRankDetailClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 Intent intent = new Intent(adapter.context, DragonRankListActivity.class);
                 // info is sent as an intent extra, so DragonRankListInfo must be Serializable or
-                // Parcelable. The date is the adapter's rankTag.
+                // Parcelable. The date is the one the screen shows now.
                 intent.putExtra("DRAGON_RANK_LIST_ALL_DATA", info);
-                intent.putExtra("DRAGON_RANK_LIST_DATE", adapter.rankTag);
+                intent.putExtra("DRAGON_RANK_LIST_DATE", ((DragonRankActivity) adapter.context).getDateCurr());
                 adapter.context.startActivity(intent);
             }
         }

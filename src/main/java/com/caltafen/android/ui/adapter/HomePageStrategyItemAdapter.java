@@ -74,4 +74,12 @@ public class HomePageStrategyItemAdapter extends BaseAdapter {
     return convertView;
   }
   
+  /** Views of one row. */
+  static class ViewHolder {
+    LinearLayout layout;
+    TextView title;
+    TextView winRate;
+    TextView avgProfit;
+    View divider;
+  }
 }

@@ -94,9 +94,9 @@ public class HomeReadingsItemAdapter extends QuBaseAdapter<Article> {
         } else if (model.red_flag.equals("0")) {
             title.setTextColor(Color.parseColor(StyleReadingsConfig.cellTitleColor));
         }
-        // This is a substring test on a single string, so id "12" also matches when readIds
-        // contains "123". A match sets isRead on the model, and that flag stays for later binds.
-        if (readIds.contains(model.article_id)) {
+        // readIds is "id1,id2,", so each id is matched whole between commas. A match sets isRead
+        // on the model, and that flag stays for later binds.
+        if (("," + readIds).contains("," + model.article_id + ",")) {
             model.isRead = true;
         }
         // This runs after the red_flag colors on purpose: read articles override the unread color

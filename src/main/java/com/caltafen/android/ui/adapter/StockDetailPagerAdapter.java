@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.caltafen.android.entity.stock.StockBase;
 import com.caltafen.android.ui.fragment.BaseQuFragment;
@@ -56,6 +57,24 @@ public class StockDetailPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public int getCount() {
 		return stocks.size();
+	}
+
+	private Object shownPage;
+
+	/**
+	 * The pages start loading when told they are shown; the support library in use (r7) never
+	 * tells them, so the shown page is told here.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		if (object != shownPage) {
+			if (shownPage != null) {
+				((Fragment) shownPage).setUserVisibleHint(false);
+			}
+			shownPage = object;
+			((Fragment) object).setUserVisibleHint(true);
+		}
 	}
 
 }

@@ -1,6 +1,5 @@
 package com.caltafen.android.ui.adapter;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.caltafen.android.R;
 import com.caltafen.android.entity.stock.StockGdglBean;
-import com.caltafen.android.ui.activity.StockDetailActivity;
 import com.caltafen.android.ui.activity.stocktools.StockGdglTool;
 import com.caltafen.android.ui.activity.stocktools.StockholderRelativeActivity;
 import com.caltafen.android.ui.adapter.QuBaseAdapter.ViewHolder;
@@ -111,7 +109,7 @@ public class StockGDGLAdapter extends BaseAdapter {
                 arrow1.setBackgroundResource(R.drawable.arrow_red_right);
             }
         }
-		// A company or man node re-queries the relation tree from its code and type. A stock node
+		// A company or man node re-queries the relation tree from its name and type. A stock node
 		// opens the stock detail page instead. Any other type leaves the node area unbound.
 		switch (bean.type) {
 		case "company":
@@ -119,10 +117,10 @@ public class StockGDGLAdapter extends BaseAdapter {
 			right1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Only code and type are copied into a fresh bean, so the query gets no other
+					// Only name and type are copied into a fresh bean, so the query gets no other
 					// fields from the row.
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean.code;
+					expendBean.name = bean.name;
 					expendBean.type = bean.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -135,7 +133,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean.code;
+					expendBean.name = bean.name;
 					expendBean.type = bean.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -151,9 +149,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			right1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean.stock_code, bean.stock_name);
 				}
 			});
 			// The extra arrow is shown only for stock nodes. It leads to the same detail page as
@@ -162,9 +158,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			arrow2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean.stock_code, bean.stock_name);
 				}
 			});
 			break;
@@ -223,7 +217,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean2.code;
+					expendBean.name = bean2.name;
 					expendBean.type = bean2.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -236,7 +230,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean2.code;
+					expendBean.name = bean2.name;
 					expendBean.type = bean2.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -252,9 +246,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			right1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean2.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean2.stock_code, bean2.stock_name);
 				}
 			});
 			break;
@@ -269,7 +261,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean3.code;
+					expendBean.name = bean3.name;
 					expendBean.type = bean3.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -282,7 +274,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean3.code;
+					expendBean.name = bean3.name;
 					expendBean.type = bean3.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -297,9 +289,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			right3.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean3.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean3.stock_code, bean3.stock_name);
 				}
 			});
 			// The clickable arrow appears only when the second node is a stock.
@@ -307,9 +297,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			arrow2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean3.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean3.stock_code, bean3.stock_name);
 				}
 			});
 			break;
@@ -335,7 +323,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean.code;
+					expendBean.name = bean.name;
 					expendBean.type = bean.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -349,7 +337,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					StockGdglBean expendBean = new StockGdglBean();
-					expendBean.code = bean.code;
+					expendBean.name = bean.name;
 					expendBean.type = bean.type;
 					StockGdglTool.getInstance(activity).queryRequest(expendBean, 0);
 				}
@@ -365,9 +353,7 @@ public class StockGDGLAdapter extends BaseAdapter {
 			layoutSingle.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(activity, StockDetailActivity.class);
-					intent.putExtra(StockDetailActivity.EXTRA_STOCK_CODE, bean.stock_code);
-					activity.startActivity(intent);
+					activity.startStock(bean.stock_code, bean.stock_name);
 				}
 			});
 			break;

@@ -23,7 +23,7 @@ public class StrategyLatestAdapter extends QuBaseAdapter<StrategyListBean> {
     private int width;
 
     public StrategyLatestAdapter(Context context, List<StrategyListBean> dataList, int width) {
-        super(context, dataList);
+        super(context, new ArrayList<>(dataList));
         this.width = width;
     }
 

@@ -21,7 +21,7 @@ class DeleteStockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_delete_stock:
+            case R.id.ok:
                 StockBase stockBase = (StockBase) view.getTag();
                 PortfolioManager.removeStock(stockBase.getStockCode(), fragment.dataListener);
                 // DeleteStockEvent is posted right after removeStock is called, without waiting

@@ -1,11 +1,13 @@
 package com.caltafen.android.ui.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -376,7 +378,7 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
         chartWebView.getBackground().setAlpha( 0 );
         chartWebView.setWebViewClient( new WebViewClient() );
 
-        HomeMarketFragment$JsChartObject ob = new HomeMarketFragment$JsChartObject( this, getActivity() );
+        JsChartObject ob = new JsChartObject( this, getActivity() );
         // Page scripts reach this bridge as window.Android; each webview has its own bridge
         // object.
         chartWebView.addJavascriptInterface( ob, "Android" );
@@ -391,7 +393,7 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
         chartWebView2.setBackgroundColor( Color.TRANSPARENT );
         chartWebView2.getBackground().setAlpha( 0 );
         chartWebView2.setWebViewClient( new WebViewClient() );
-        HomeMarketFragment$JsChartObject2 ob = new HomeMarketFragment$JsChartObject2( this, getActivity() );
+        JsChartObject2 ob = new JsChartObject2( this, getActivity() );
         chartWebView2.addJavascriptInterface( ob, "Android" );
     }
 
@@ -726,6 +728,62 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
         else
         {
             stopTimers();
+        }
+    }
+
+    /**
+     * JavaScript bridge of the first chart webview.
+     */
+    static class JsChartObject
+    {
+        final HomeMarketFragment fragment;
+        Context mctx;
+
+        public JsChartObject( HomeMarketFragment fragment, Context ctx )
+        {
+            this.fragment = fragment;
+            this.mctx = ctx;
+        }
+
+        /**
+         * Called by page script on a bridge thread, not the UI thread, so showing the view is posted
+         * with runOnUiThread.
+         */
+        @JavascriptInterface
+        public void pageLoaded()
+        {
+            if ( fragment.chartWebView.getVisibility() == View.GONE )
+            {
+                fragment.getActivity().runOnUiThread( new ChartWebViewShowRunnable( this ) );
+            }
+        }
+    }
+
+    /**
+     * JavaScript bridge of the second chart webview.
+     */
+    static class JsChartObject2
+    {
+        final HomeMarketFragment fragment;
+        Context mctx;
+
+        public JsChartObject2( HomeMarketFragment fragment, Context ctx )
+        {
+            this.fragment = fragment;
+            this.mctx = ctx;
+        }
+
+        /**
+         * Called by page script on a bridge thread, not the UI thread, so showing the view is posted
+         * with runOnUiThread.
+         */
+        @JavascriptInterface
+        public void pageLoaded()
+        {
+            if ( fragment.chartWebView2.getVisibility() == View.GONE )
+            {
+                fragment.getActivity().runOnUiThread( new ChartWebView2ShowRunnable( this ) );
+            }
         }
     }
 }

@@ -18,6 +18,6 @@ class HomeMarketSecondRefreshTask extends TimerTask {
 		// The value 1290 is the only difference from HomeMarketRefreshTask's 1029, so changing
 		// either one changes what the handler receives.
 		msg.what = 1290;
-		fragment.handler.handleMessage(msg);
+		fragment.handler.sendMessage(msg);
 	}
 }

@@ -19,7 +19,7 @@ class HomeMarketSuccessRunnable implements Runnable {
         if (((HomeBean) this.result.getT()).refresh == 0) {
             this.parent.fragment.stopTimers();
         }
-        this.parent.fragment.updateViewsWithData((HomeBean) this.result.getT());
+        HomeMarketFragment.access$700(this.parent.fragment, (HomeBean) this.result.getT());
         this.parent.fragment.cacheDao.saveHomeMarketData((HomeBean) this.result.getT());
     }
 }

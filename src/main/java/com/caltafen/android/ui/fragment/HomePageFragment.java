@@ -45,7 +45,7 @@ public class HomePageFragment extends BaseQuFragment implements OnClickListener 
      * @方法说明:展示首页栏目
      * @param items
      */
-    private void showHomePage(List<HomePageInfo> items) {
+    void showHomePage(List<HomePageInfo> items) {
         items = assignIconIds(items);
         // The adapter is created once. Later calls reuse it so the list view keeps the same
         // adapter.
@@ -63,7 +63,7 @@ public class HomePageFragment extends BaseQuFragment implements OnClickListener 
      * @param pageInfos
      * @return
      */
-    private List<HomePageInfo> assignIconIds(List<HomePageInfo> pageInfos) {
+    List<HomePageInfo> assignIconIds(List<HomePageInfo> pageInfos) {
         // Icons are assigned by position, and only when exactly three columns arrive. Null or any
         // other count keeps the img_id values as received.
         if (pageInfos != null && pageInfos.size() == 3) {

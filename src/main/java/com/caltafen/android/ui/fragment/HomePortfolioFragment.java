@@ -89,7 +89,7 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 	// 自选股集合
 	ArrayList<StockInfo> stocks;
 
-	ArrayList<StockInfo> batchStocks;
+	ArrayList<StockInfo> stockSnapshot;
 
 	// 自选股标题栏
 	LinearLayout portfolioHeader;
@@ -399,7 +399,7 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 		// stocks shows only after this runs.
 		if (portfolioAdapter == null) {
 			portfolioAdapter = new StockPortfolioAdapter(mContext, stocks);
-			// Row-level clicks such as vChangeValue reach this fragment's onClick through this
+			// Row-level clicks such as the badge reach this fragment's onClick through this
 			// listener.
 			portfolioAdapter.setClickListener(this);
 			stockListView.setAdapter(portfolioAdapter);
@@ -694,9 +694,9 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
-		// vChangeValue is not bound in buildContentView; it arrives from list rows through the
+		// The row badge is not bound in buildContentView; it arrives from list rows through the
 		// adapter's click listener.
-		case R.id.vChangeValue: {
+		case R.id.text_change_range: {
 			toggleChangeMode();
 			break;
 		}
@@ -1368,7 +1368,7 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 		// stocks non-null, because unlike the header toggles it has no empty-list guard.
 		if (changeSortState == 0 || changeSortState == 1 || changeSortState == 2) {
 			changeSortState = 3;
-			changeSortLabel.setText(R.string.changeRange);
+			changeSortLabel.setText(R.string.changeNum);
 			portfolioAdapter.setMode(2);
 		} else {
 			if (changeSortState == 3 || changeSortState == 4
@@ -1378,7 +1378,7 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 				portfolioAdapter.setMode(3);
 			} else {
 				changeSortState = 0;
-				changeSortLabel.setText(R.string.changeNum);
+				changeSortLabel.setText(R.string.changeRange);
 				portfolioAdapter.setMode(1);
 			}
 		}

@@ -64,7 +64,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
 
     List<HomeReadingsList> readingsList = new ArrayList<HomeReadingsList>();
 
-    private boolean loadEnabled = true;
+    boolean loadEnabled = true;
 
     private XListView.IXListViewListener listViewListener = new ReadingsListListener(this);
 
@@ -72,7 +72,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
      * @方法说明:从Preferences中读取样式,并刷新解读页面
      * @param configPrefs
      */
-    private void applyStyleConfig(SharedPreferences configPrefs) {
+    void applyStyleConfig(SharedPreferences configPrefs) {
         // Writes static StyleReadingsConfig fields shared by every reader of that class. Missing
         // keys fall back to these defaults, and the list is then redrawn.
         StyleReadingsConfig.titleBgColor = configPrefs.getString("titleBgColor", "#f5f5f5");
@@ -93,7 +93,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
     /**
      * @方法说明:获取解读数据的请求
      */
-    private void requestReadings(String timeStamp) {
+    void requestReadings(String timeStamp) {
         // 解读列表
         ResponseCallback dataCallback = new ResponseCallback<>(mContext,
                 new ReadingsDataCallback(this));
@@ -125,7 +125,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
      * @param list
      * @return
      */
-    private List<HomeReadingsList> trimToPageSize(List<HomeReadingsList> list) {
+    List<HomeReadingsList> trimToPageSize(List<HomeReadingsList> list) {
         // The copy is shallow. Truncating a group below replaces that group's list in the caller's
         // list as well.
         List<HomeReadingsList> listCopy = new ArrayList<HomeReadingsList>();
@@ -172,7 +172,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
      * @方法说明:显示浮动提示文字
      * @param text
      */
-    private void showFloatText(String text) {
+    void showFloatText(String text) {
         floatView.setVisibility(View.VISIBLE);
         floatView.startInAnimation();
         floatView.setText(text);
@@ -183,7 +183,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
      * @param list
      * @return
      */
-    private List<HomeReadingsList> mergeSameTitle(List<HomeReadingsList> list) {
+    List<HomeReadingsList> mergeSameTitle(List<HomeReadingsList> list) {
         // Merges only the first adjacent pair with equal titles, then stops. The input list is
         // modified, and lists with fewer than two groups come back unchanged.
         int i = 0;
@@ -209,7 +209,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
     /**
      * @方法说明:获取解读样式配置
      */
-    private void requestStyleConfig(String timeStamp) {
+    void requestStyleConfig(String timeStamp) {
         ResponseCallback styleCallback = new ResponseCallback<>(mContext,
                 new ReadingsStyleCallback(this, timeStamp));
         // Style fetches never show a progress display.
@@ -221,7 +221,7 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
      * @方法说明:记录列表首条与末条的发布时间
      * @param list
      */
-    private void updateTimeStamps(List<HomeReadingsList> list) {
+    void updateTimeStamps(List<HomeReadingsList> list) {
         // Requires the first and last groups to be non-empty. firstPubTime comes from the first
         // item, lastPubTime from the last.
         firstPubTime = list.get(0).list.get(0).pub_time;
@@ -324,8 +324,8 @@ public class HomeReadingsFragment extends BaseQuFragment implements OnClickListe
     /** 保存已点击item的 */
     public void saveClickedItem(String id) {
         clickedItemsCache = clickedItems.toString();
-        // This is a substring test on the whole joined string, not a match per id.
-        if (!clickedItemsCache.contains(id)) {
+        // The joined string is "id1,id2,", so each id is matched whole between commas.
+        if (!("," + clickedItemsCache).contains("," + id + ",")) {
             clickedItems.append(id + ",");
         }
         // commit() writes to disk synchronously on the calling thread.

@@ -17,13 +17,13 @@ class IndexTabClickListener implements View.OnClickListener {
         // Read before any change; the active tab is stored only at the end.
         int currentTab = this.fragment.kLineTabController.getActiveTab();
         switch (view.getId()) {
-            case R.id.rank_tab_rise:
+            case R.id.kline_btn_day:
                 i = 0;
                 break;
-            case R.id.rank_tab_fall:
+            case R.id.kline_btn_week:
                 i = 1;
                 break;
-            case R.id.rank_tab_turnover:
+            case R.id.kline_btn_month:
                 i = 2;
                 break;
             // Unknown view ids fall back to tab 0.

@@ -19,7 +19,7 @@ class IndexTabStatus extends TabStatus {
      * Shows exactly one of the four sections; any tab other than 0-2, including negatives, shows
      * bottomLayout.
      */
-    public void showTab(int tab) {
+    public void showPanel(int tab) {
         switch (tab) {
             case 0:
                 this.fragment.companyInfoLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class IndexTabStatus extends TabStatus {
         // returns the base result either way.
         if (super.setTabShowed(i, l)) {
             if (this.activeTab == i) {
-                showTab(i);
+                showPanel(i);
             }
             return true;
         }

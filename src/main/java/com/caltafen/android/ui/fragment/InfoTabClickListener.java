@@ -22,11 +22,11 @@ class InfoTabClickListener implements View.OnClickListener {
         int index;
         // The money-flow tab has no case of its own. It and any other unlisted id map to index 0.
         switch (view.getId()) {
-            case R.id.rl_tab_company:
+            case R.id.stock_announce:
                 index = 1;
                 ServiceAnalyticsReport.reportClickedEvent("jiankuang");
                 break;
-            case R.id.rl_tab_holder:
+            case R.id.stock_report:
                 index = 2;
                 ServiceAnalyticsReport.reportClickedEvent("gudong");
                 break;
@@ -41,8 +41,8 @@ class InfoTabClickListener implements View.OnClickListener {
         }
 
         // infoTabViews is indexed by tab index, so it needs at least three entries.
-        fragment.infoTabViews[curIndex].setChecked(false);
-        fragment.infoTabViews[index].setChecked(true);
+        fragment.weekTabViews[curIndex].setChecked(false);
+        fragment.weekTabViews[index].setChecked(true);
 
         // A tab already shown gets its panel directly, with no reload. Otherwise showPanel(-1)
         // runs before that tab's data is loaded.

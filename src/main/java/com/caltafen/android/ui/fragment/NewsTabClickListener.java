@@ -22,15 +22,15 @@ class NewsTabClickListener implements View.OnClickListener {
         int index;
         // An unlisted id falls back to index 0 and reports the same event as the news tab.
         switch (view.getId()) {
-            case R.id.rl_tab_news:
+            case R.id.day_k_line:
                 index = 0;
                 ServiceAnalyticsReport.reportClickedEvent("xinwen");
                 break;
-            case R.id.rl_tab_announce:
+            case 2131624935:
                 index = 1;
                 ServiceAnalyticsReport.reportClickedEvent("gonggao");
                 break;
-            case R.id.rl_tab_report:
+            case R.id.month_k_line:
                 index = 2;
                 ServiceAnalyticsReport.reportClickedEvent("yanbao");
                 break;

@@ -23,19 +23,19 @@ class PeriodTabClickListener implements View.OnClickListener {
         // Any view id not listed falls to type 0 and is reported with the same event as the
         // intraday tab.
         switch (view.getId()) {
-            case R.id.btn_tab_5day:
+            case R.id.minute_chart:
                 type = 1;
                 ServiceAnalyticsReport.reportClickedEvent("wuri");
                 break;
-            case R.id.btn_tab_klineday:
+            case R.id.k_line:
                 type = 2;
                 ServiceAnalyticsReport.reportClickedEvent("rixian");
                 break;
-            case R.id.btn_tab_klineweek:
+            case R.id.week_k_line:
                 type = 3;
                 ServiceAnalyticsReport.reportClickedEvent("zhouxian");
                 break;
-            case R.id.btn_tab_klinemonth:
+            case R.id.flag:
                 type = 4;
                 ServiceAnalyticsReport.reportClickedEvent("yuexian");
                 break;
@@ -75,7 +75,7 @@ class PeriodTabClickListener implements View.OnClickListener {
                     fragment.flagLayout.setVisibility(View.VISIBLE);
                     fragment.topChartContainer.bringChildToFront(fragment.flagLayout);
                 }
-                fragment.loadTopSection(fragment.stockCode, false);
+                fragment.loadMinuteData(fragment.stockCode, false);
                 break;
             case 1:
                 // 5日图
@@ -86,7 +86,7 @@ class PeriodTabClickListener implements View.OnClickListener {
                     fragment.flagLayout.setVisibility(View.VISIBLE);
                     fragment.topChartContainer.bringChildToFront(fragment.flagLayout);
                 }
-                fragment.loadMinute(fragment.stockCode);
+                fragment.loadFiveDayData(fragment.stockCode);
                 break;
             case 2:
                 // 日K线图

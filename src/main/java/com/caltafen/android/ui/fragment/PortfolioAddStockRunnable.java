@@ -16,6 +16,6 @@ class PortfolioAddStockRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		fragment.requestBatchQuotes(event.getStockCode());
+		HomePortfolioFragment.refreshPortfolioDetail(fragment, event.getStockCode());
 	}
 }

@@ -12,8 +12,8 @@ import com.caltafen.android.entity.readings.HomeReadingsInfo;
 //     items replaces the list, a smaller one is inserted at the front
 //   - otherwise (load-more): appends the fetched items, or marks the end of the
 //     list when the page is empty
-// After that the list passes through trimToPageSize, updateTimeStamps and
-// refreshListView, and cacheDao saves mergeSameTitle(readingsList).
+// After that a pull-down list is cut to one page by trimToPageSize, the list passes
+// through updateTimeStamps and refreshListView, and cacheDao saves mergeSameTitle(readingsList).
 class ReadingsApplyRunnable implements Runnable {
 	final ReadingsDataCallback parent;
 	final HomeReadingsInfo info;
@@ -27,9 +27,9 @@ class ReadingsApplyRunnable implements Runnable {
 	public void run() {
 		// loadEnabled is set even for a null or empty page.
 		parent.fragment.loadEnabled = true;
-		// A null or empty page changes nothing else: there is no trim, no list refresh and no
-		// cache write.
-		if (info != null && info.list != null && info.list.size() > 0) {
+		// A null page, or an empty newer page, changes nothing else: there is no trim, no list
+		// refresh and no cache write. An empty older page marks the end of the list.
+		if (info != null && info.list != null && (info.list.size() > 0 || parent.fragment.direction != "1")) {
 			if (!StyleReadingsConfig.style.equals(info.style)) {
 				parent.fragment.requestStyleConfig(info.style);
 			}
@@ -52,8 +52,10 @@ class ReadingsApplyRunnable implements Runnable {
 				parent.fragment.listView.setTxtStatus(0);
 			}
 			// readingsList is reassigned to trimToPageSize's result, so any earlier reference to
-			// the list no longer matches the field.
-			parent.fragment.readingsList = parent.fragment.trimToPageSize(parent.fragment.readingsList);
+			// the list no longer matches the field. Only a pull-down is cut back to one page.
+			if (parent.fragment.direction == "1") {
+				parent.fragment.readingsList = parent.fragment.trimToPageSize(parent.fragment.readingsList);
+			}
 			parent.fragment.updateTimeStamps(parent.fragment.readingsList);
 			parent.fragment.refreshListView(parent.fragment.readingsList);
 			// The cache receives the mergeSameTitle result, while the screen shows the unmerged

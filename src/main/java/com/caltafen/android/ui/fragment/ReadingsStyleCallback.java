@@ -37,7 +37,7 @@ class ReadingsStyleCallback implements ResponseCallback.ResponseSucess {
                 // apply() updates the in-memory prefs at once and writes to disk later, so
                 // rendering from the prefs right after sees the new values.
                 editor.apply();
-                fragment.renderViewByStyleChange(fragment.styleConfigPrefs);
+                fragment.applyStyleConfig(fragment.styleConfigPrefs);
             }
         } else {
             fragment.showBlankToast(result.getMsg());

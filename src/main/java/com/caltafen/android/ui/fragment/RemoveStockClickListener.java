@@ -20,7 +20,7 @@ class RemoveStockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Only the delete button removes the stock; any other id just closes the menu.
-            case R.id.delete /*2131624589*/:
+            case R.id.confirm_delete:
                 StockBase stock = (StockBase) v.getTag();
                 PortfolioManager.removeStock(stock.getStockCode(), this.fragment.requestListener);
                 // Both events follow the removal call: first the per-code delete, then the general

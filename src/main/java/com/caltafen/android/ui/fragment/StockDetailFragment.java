@@ -141,13 +141,13 @@ public class StockDetailFragment extends BaseQuFragment {
     String stockCode;
     String stockName;
 
-    TopTabController topTabController = new TopTabController(this);
+    TabUpdateTracker topTabController = new TabUpdateTracker(this);
     /**
      * The 3 must match the length of klineTabViews; the 3 for weekTabController must match
      * weekTabViews.
      */
-    KLineTabController klineTabController = new KLineTabController(this, 3);
-    WeekTabController weekTabController = new WeekTabController(this, 3);
+    DetailTabStatus klineTabController = new DetailTabStatus(this, 3);
+    IndexTabStatus weekTabController = new IndexTabStatus(this, 3);
     private boolean visibleToUser = false;
 
     /**
@@ -167,15 +167,15 @@ public class StockDetailFragment extends BaseQuFragment {
      * from it when the fragment is hidden, when the refresh time changes and in onDestroy.
      */
     Handler uiHandler = new Handler();
-    final Runnable refreshRunnable = new RefreshTask(this);
+    final Runnable refreshRunnable = new StockReloadTask(this);
 
-    private View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+    private View.OnClickListener deleteClickListener = new RemoveStockClickListener(this);
 
     /**
      * One listener receives the results of every request this fragment issues, chart data and
      * documents alike.
      */
-    QuRequestListener<RequestTResult> requestListener = new RequestResultListener(this);
+    QuRequestListener<RequestTResult> requestListener = new StockDetailRequestListener(this);
 
     /**
      * Colours a quote relative to the previous close: above, equal and below each pick a different
@@ -198,7 +198,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * legend. A null or empty list returns before touching the chart, so whatever the chart showed
      * before stays.
      */
-    private void setupMoneyFlowBarChart(BarChart barChart, List<StockMoneyFlow> moneyFlowList) {
+    void setupMoneyFlowBarChart(BarChart barChart, List<StockMoneyFlow> moneyFlowList) {
         if (moneyFlowList == null || moneyFlowList.size() == 0) {
             return;
         }
@@ -338,7 +338,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * three axes drawn as 1px lines in kline_axis_color. Callers wanting a legend or labels must
      * re-enable them after calling this.
      */
-    private void styleChartBase(BarLineChartBase chart) {
+    void styleChartBase(BarLineChartBase chart) {
         chart.setDrawGridBackground(false);
         chart.setDescription("");
         chart.setNoDataText("");
@@ -381,7 +381,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * setupMoneyFlowBarChart has already reversed the same list, this is the element that arrived
      * last.
      */
-    private void setupMoneyFlowPieChart(PieChart mChart, List<StockMoneyFlow> moneyFlowList) {
+    void setupMoneyFlowPieChart(PieChart mChart, List<StockMoneyFlow> moneyFlowList) {
         if (moneyFlowList == null || moneyFlowList.size() == 0) {
             return;
         }
@@ -451,7 +451,7 @@ public class StockDetailFragment extends BaseQuFragment {
     /**
      * Fills the company panel; null leaves the previous text in place. getView() must be non-null.
      */
-    private void showCompanyInfo(CompanyBaseInfo companyInfo) {
+    void showCompanyInfo(CompanyBaseInfo companyInfo) {
         if (companyInfo == null) {
             return;
         }
@@ -486,7 +486,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * first inflation. Every call updates the confirm button's tag, which carries the stock the
      * delete listener acts on.
      */
-    private void showDeleteDialog(StockBase stock) {
+    void showDeleteDialog(StockBase stock) {
         if (deleteDialogView == null) {
             deleteDialogView = mContext.getLayoutInflater().inflate(R.layout.stock_detail_delete_stock_dialog, null);
 
@@ -509,7 +509,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * Null returns early and posts nothing. Otherwise the deal info is posted on the bus before
      * any view is touched, so subscribers receive it even when is_tp is 1.
      */
-    private void showDealInfo(StockDealInfo dealInfo) {
+    void showDealInfo(StockDealInfo dealInfo) {
         if (dealInfo == null) {
             return;
         }
@@ -594,25 +594,25 @@ public class StockDetailFragment extends BaseQuFragment {
             highPriceText.setText(NumberUtils.formatNumberWith2Digits(dealInfo.high));
             lowPriceText.setText(NumberUtils.formatNumberWith2Digits(dealInfo.low));
             // Both branches show volume / 100; the first divides by a further 10000 and appends 万.
-            // So 2500000 gives 2.5万 (2万 if volume is an integer type), and 5000 gives 50. The
+            // So 2500000 gives 2.5万, and 5000 gives 50. The
             // threshold applies to the raw value.
             if (dealInfo.volume > 10000) {
-                volumeText.setText(NumberUtils.formatNumber(dealInfo.volume / 1000000, 2) + "万");
+                volumeText.setText(NumberUtils.formatNumber(dealInfo.volume / 1000000f, 2) + "万");
             } else {
                 volumeText.setText(NumberUtils.formatNumber(dealInfo.volume / 100, 0));
             }
             turnoverText.setText(StockPriceUtil.formatPercentWith2Digits(dealInfo.turnover / 100f, false));
             amountText.setText(StockPriceUtil.formatAmount(dealInfo.amount, 1, false));
             // invol and outvol are not divided by 100. Above 10000 they are shown in 万 with one
-            // decimal, e.g. 35000 gives 3.5万 (3万 under integer division); otherwise they are shown
+            // decimal, e.g. 35000 gives 3.5万; otherwise they are shown
             // as is.
             if (dealInfo.invol > 10000) {
-                inVolText.setText(NumberUtils.formatNumber(dealInfo.invol / 10000, 1) + "万");
+                inVolText.setText(NumberUtils.formatNumber(dealInfo.invol / 10000f, 1) + "万");
             } else {
                 inVolText.setText(NumberUtils.formatNumber(dealInfo.invol, 0));
             }
             if (dealInfo.outvol > 10000) {
-                outVolText.setText(NumberUtils.formatNumber(dealInfo.outvol / 10000, 1) + "万");
+                outVolText.setText(NumberUtils.formatNumber(dealInfo.outvol / 10000f, 1) + "万");
             } else {
                 outVolText.setText(NumberUtils.formatNumber(dealInfo.outvol, 0));
             }
@@ -654,7 +654,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * yHigh == 0 is treated as no data and leaves both views untouched; a null view is skipped on
      * its own. yHighPercent is a fraction: 0.0312 gives "3.12%".
      */
-    private void showFiveDayHighLow(StockFiveDayMinuteDataProvider dataProvider, TextView fiveDayHighText, TextView fiveDayHighPercentText) {
+    void showFiveDayHighLow(StockFiveDayMinuteDataProvider dataProvider, TextView fiveDayHighText, TextView fiveDayHighPercentText) {
         if (dataProvider != null && dataProvider.yHigh != 0) {
             if (fiveDayHighText != null) {
                 fiveDayHighText.setText(NumberUtils.formatNumber(dataProvider.yHigh, 2));
@@ -672,7 +672,7 @@ public class StockDetailFragment extends BaseQuFragment {
     /**
      * priceHighX == 0 is treated as no data, and the view keeps its previous text.
      */
-    private void showKLineHigh(StockKLineDataProvider dataProvider, TextView monthKLineHighText) {
+    void showKLineHigh(StockKLineDataProvider dataProvider, TextView monthKLineHighText) {
         if (dataProvider != null && dataProvider.priceHighX != 0) {
             if (monthKLineHighText != null) {
                 monthKLineHighText.setText(NumberUtils.formatNumber(dataProvider.priceHighX, 2));
@@ -685,7 +685,7 @@ public class StockDetailFragment extends BaseQuFragment {
     /**
      * Same rules as showFiveDayHighLow, applied to the minute provider.
      */
-    private void showMinuteHighLow(StockMinuteDataProvider dataProvider, TextView minuteHighText, TextView minuteHighPercentText) {
+    void showMinuteHighLow(StockMinuteDataProvider dataProvider, TextView minuteHighText, TextView minuteHighPercentText) {
         if (dataProvider != null && dataProvider.yHigh != 0) {
             if (minuteHighText != null) {
                 minuteHighText.setText(NumberUtils.formatNumber(dataProvider.yHigh, 2));
@@ -700,19 +700,19 @@ public class StockDetailFragment extends BaseQuFragment {
         }
     }
 
-    private void loadFiveDayData(String stockCode) {
+    void loadFiveDayData(String stockCode) {
         StockDataManager.getFiveDayMinuteData(stockCode, StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, requestListener);
     }
 
-    private void loadDayKLine(String stockCode) {
+    void loadDayKLine(String stockCode) {
         StockDataManager.getKLineData(stockCode, StockDataType.DAY_K_LINE, StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, requestListener);
     }
 
-    private void loadWeekKLine(String stockCode) {
+    void loadWeekKLine(String stockCode) {
         StockDataManager.getKLineData(stockCode, StockDataType.WEEK_K_LINE, StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, requestListener);
     }
 
-    private void loadMonthKLine(String stockCode) {
+    void loadMonthKLine(String stockCode) {
         StockDataManager.getKLineData(stockCode, StockDataType.MONTH_K_LINE, StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, requestListener);
     }
 
@@ -720,7 +720,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * refresh true uses RETURN_AND_REFRESH; false refreshes only when expired, as every other
      * chart loader here does.
      */
-    private void loadMinuteData(String stockCode, boolean refresh) {
+    void loadMinuteData(String stockCode, boolean refresh) {
         StockDataManager.getMinuteData(stockCode, refresh ? StockDataManager.StockDataOperation.RETURN_AND_REFRESH :
                 StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, requestListener);
     }
@@ -729,7 +729,7 @@ public class StockDetailFragment extends BaseQuFragment {
      * Fills at most five rows in list order. Extra strings are ignored, and rows beyond the list's
      * size keep their old text. A null list does nothing.
      */
-    private void showTextRows(List<String> texts) {
+    void showTextRows(List<String> texts) {
         if (texts != null) {
             View contentView = getView();
             TextView textView1 = (TextView) contentView.findViewById(R.id.text_line1);
@@ -769,7 +769,7 @@ public class StockDetailFragment extends BaseQuFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         LinearLayout v = (LinearLayout) inflater.inflate(R.layout.stock_detail_layout, null);
         scrollView.setContentView(v);
-        scrollView.setIXScrollViewListener(new XScrollViewListener(this));
+        scrollView.setIXScrollViewListener(new StockDetailRefreshListener(this));
 
         headerLayout = (LinearLayout) contentView.findViewById(R.id.header_layout);
         dealInfoLayout = (LinearLayout) contentView.findViewById(R.id.deal_info_layout);
@@ -831,9 +831,9 @@ public class StockDetailFragment extends BaseQuFragment {
         reportMoreText = (TextView) contentView.findViewById(R.id.stock_report_more);
 
         newsListLayout = (LinearLayout) contentView.findViewById(R.id.stock_news_list_layout);
-        newsMoreText.setOnClickListener(new NewsMoreClickListener(this));
-        announceMoreText.setOnClickListener(new AnnounceMoreClickListener(this));
-        reportMoreText.setOnClickListener(new ReportMoreClickListener(this));
+        newsMoreText.setOnClickListener(new FirstDocListClickListener(this));
+        announceMoreText.setOnClickListener(new SecondDocListClickListener(this));
+        reportMoreText.setOnClickListener(new ThirdDocListClickListener(this));
         newsListView.setOnItemClickListener(new NewsItemClickListener(this));
         announceListView.setOnItemClickListener(new AnnounceItemClickListener(this));
         reportListView.setOnItemClickListener(new ReportItemClickListener(this));
@@ -879,7 +879,7 @@ public class StockDetailFragment extends BaseQuFragment {
         tab1.setChecked(true);
         klineTabController.setActiveTab(0);
 
-        View.OnClickListener kLineTabClickListener = new KLineTabClickListener(this);
+        View.OnClickListener kLineTabClickListener = new NewsTabClickListener(this);
         for (CheckableTextView view : klineTabViews) {
             view.setOnClickListener(kLineTabClickListener);
         }
@@ -899,7 +899,7 @@ public class StockDetailFragment extends BaseQuFragment {
         tab1.setChecked(true);
         weekTabController.setActiveTab(0);
 
-        View.OnClickListener weekTabClickListener = new WeekTabClickListener(this);
+        View.OnClickListener weekTabClickListener = new InfoTabClickListener(this);
         for (CheckableTextView v : weekTabViews) {
             v.setOnClickListener(weekTabClickListener);
         }
@@ -913,7 +913,7 @@ public class StockDetailFragment extends BaseQuFragment {
         RequestAttributes<RequestTResult> moneyFlowAttr = new RequestAttributes<RequestTResult>(mContext);
         moneyFlowAttr.setUrl(RequestURL.URL_STOCK_ZIJIN_FLOW);
         moneyFlowAttr.setType(1006);
-        moneyFlowAttr.setConverter(new ObjectListConverter<StockMoneyFlow>(new MoneyFlowListType(this).getType()));
+        moneyFlowAttr.setConverter(new ObjectListConverter<StockMoneyFlow>(new MoneyFlowListToken(this).getType()));
         RequestParams params = new RequestParams();
         params.add("code", stockCode);
         moneyFlowAttr.setParams(params);
@@ -924,7 +924,7 @@ public class StockDetailFragment extends BaseQuFragment {
         RequestAttributes<RequestTResult> newsAttr = new RequestAttributes<RequestTResult>(mContext);
         newsAttr.setUrl(RequestURL.URL_STOCK_NEWS);
         newsAttr.setType(1007);
-        newsAttr.setConverter(new ObjectListConverter<>(new NewsListType(this).getType()));
+        newsAttr.setConverter(new ObjectListConverter<>(new StockDocListToken(this).getType()));
         RequestParams params = new RequestParams();
         params.add("code", stockCode);
         // Asks for the first page of up to five items; announcements and reports use the same page
@@ -939,7 +939,7 @@ public class StockDetailFragment extends BaseQuFragment {
         RequestAttributes<RequestTResult> announceAttr = new RequestAttributes<RequestTResult>(mContext);
         announceAttr.setUrl(RequestURL.URL_STOCK_ANNOUNCE);
         announceAttr.setType(1008);
-        announceAttr.setConverter(new ObjectListConverter<>(new AnnounceListType(this).getType()));
+        announceAttr.setConverter(new ObjectListConverter<>(new StockDocListToken2(this).getType()));
         RequestParams params = new RequestParams();
         params.add("code", stockCode);
         params.add("pagecount", "5");
@@ -952,7 +952,7 @@ public class StockDetailFragment extends BaseQuFragment {
         RequestAttributes<RequestTResult> reportAttr = new RequestAttributes<RequestTResult>(mContext);
         reportAttr.setUrl(RequestURL.URL_STOCK_REPORT);
         reportAttr.setType(1009);
-        reportAttr.setConverter(new ObjectListConverter<>(new ReportListType(this).getType()));
+        reportAttr.setConverter(new ObjectListConverter<>(new StockDocListToken3(this).getType()));
         RequestParams params = new RequestParams();
         params.add("code", stockCode);
         params.add("pagecount", "5");
@@ -976,7 +976,7 @@ public class StockDetailFragment extends BaseQuFragment {
         RequestAttributes<RequestTResult> stockholderAttr = new RequestAttributes<RequestTResult>(mContext);
         stockholderAttr.setUrl(RequestURL.URL_STOCK_COMPANY_STOCK_HOLDER);
         stockholderAttr.setType(1011);
-        stockholderAttr.setConverter(new ObjectListWithTagConverter<>(new StockholderListType(this).getType(), "stockholder_list"));
+        stockholderAttr.setConverter(new ObjectListWithTagConverter<>(new HolderInfoListToken(this).getType(), "stockholder_list"));
         RequestParams params = new RequestParams();
         params.add("code", stockCode);
         stockholderAttr.setParams(params);
@@ -1014,11 +1014,11 @@ public class StockDetailFragment extends BaseQuFragment {
         tab1.setChecked(true);
         topTabController.setCurrentTab(0);
 
-        View.OnClickListener topTabClickListener = new TopTabClickListener(this);
+        View.OnClickListener topTabClickListener = new PeriodTabClickListener(this);
         for (CheckableTextView view : topTabViews) {
             view.setOnClickListener(topTabClickListener);
         }
-        View.OnClickListener chartClickListener = new SectionClickListener(this);
+        View.OnClickListener chartClickListener = new StockChartClickListener(this);
         fiveDayLayout.setOnClickListener(chartClickListener);
         minuteLayout.setOnClickListener(chartClickListener);
         dayKLineLayout.setOnClickListener(chartClickListener);
@@ -1052,7 +1052,7 @@ public class StockDetailFragment extends BaseQuFragment {
 
         stockTitleText = (TextView) contentView.findViewById(R.id.stock_name);
         portfolioText = (TextView) contentView.findViewById(R.id.add_stock_to_portfolio);
-        portfolioText.setOnClickListener(new PortfolioClickListener(this));
+        portfolioText.setOnClickListener(new PortfolioToggleListener(this));
 
         priceText = (TextView) contentView.findViewById(R.id.stock_price);
         changeText = (TextView) contentView.findViewById(R.id.stock_change);

@@ -61,8 +61,8 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * Both controllers are built in field initializers, so they exist before any view does. The 3
      * matches the length of kLineTabs.
      */
-    TimeTabController timeTabController = new TimeTabController(this);
-    KLineTabController2 kLineTabController = new KLineTabController2(this, 3);
+    StockIndexTabState timeTabController = new StockIndexTabState(this);
+    StockIndexTabStatus kLineTabController = new StockIndexTabStatus(this, 3);
 
     XScrollView scrollView;
 
@@ -100,7 +100,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
 
     /**
      * The index order is fixed: 0 minute, 1 five-day, 2 day, 3 week, 4 month. This index is what
-     * TimeTabController receives.
+     * StockIndexTabState receives.
      */
     CheckableTextView timeTabs[] = new CheckableTextView[5];
 
@@ -126,12 +126,12 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         timeTabController.setCurrentTab(0);
 
         // One listener instance serves all five tabs and gets the clicked view.
-        TimeTabClickListener tabClickListener = new TimeTabClickListener(this);
+        StockIndexTabClickListener tabClickListener = new StockIndexTabClickListener(this);
         for (CheckableTextView tab : timeTabs){
             tab.setOnClickListener(tabClickListener);
         }
 
-        PanelClickListener panelClickListener = new PanelClickListener(this);
+        OpenChartClickListener panelClickListener = new OpenChartClickListener(this);
         minuteSection.setOnClickListener(panelClickListener);
         fiveDaySection.setOnClickListener(panelClickListener);
         dayKSection.setOnClickListener(panelClickListener);
@@ -155,7 +155,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         kLineTabs[0].setChecked(true);
         kLineTabController.setActiveTab(0);
 
-        KLineTabClickListener2 kLineTabClickListener2 = new KLineTabClickListener2(this);
+        IndexTabClickListener kLineTabClickListener2 = new IndexTabClickListener(this);
         for (CheckableTextView checkableTextView : kLineTabs){
             checkableTextView.setOnClickListener(kLineTabClickListener2);
         }
@@ -231,7 +231,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
     /**
      * mikechart configs
      */
-    private void styleChart(BarLineChartBase chart) {
+    void styleChart(BarLineChartBase chart) {
         chart.setDrawGridBackground(false);
         chart.setDescription("");
         chart.getLegend().setEnabled(false);
@@ -272,7 +272,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * One listener receives every response of this fragment: minute, five-day, K-line and the
      * three rank lists.
      */
-    QuRequestListener<RequestTResult> dataListener = new DataRequestListener(this);
+    QuRequestListener<RequestTResult> dataListener = new StockDetailRequestListener2(this);
 
     /**
      * Requires the fragment view to exist. Afterwards a non-null minuteChart is what
@@ -289,7 +289,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
                 R.layout.scroll_view_content_page, null);
 
         scrollView.setContentView(layout);
-        scrollView.setIXScrollViewListener(new ScrollRefreshListener(this));
+        scrollView.setIXScrollViewListener(new ScrollViewRefreshListener(this));
 
         contentFrame = (FrameLayout) view.findViewById(R.id.content_section);
         minuteSection = (LinearLayout) view.findViewById(R.id.minute_section);
@@ -354,9 +354,9 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         turnoverListView = (ListView) view.findViewById(R.id.turnover_rank_list_view);
         turnoverListView.setFocusable(false);
 
-        riseListView.setOnItemClickListener(new RiseRankItemClickListener(this));
-        fallListView.setOnItemClickListener(new FallRankItemClickListener(this));
-        turnoverListView.setOnItemClickListener(new TurnoverRankItemClickListener(this));
+        riseListView.setOnItemClickListener(new StockIndexListOneClickListener(this));
+        fallListView.setOnItemClickListener(new StockIndexListTwoClickListener(this));
+        turnoverListView.setOnItemClickListener(new StockIndexListThreeClickListener(this));
 
         initTimeTabs(view);
         initKLineTabs(view);
@@ -383,13 +383,13 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * This same instance is removed in onDestroy, when the fragment is hidden, and before a forced
      * refresh.
      */
-    final Runnable refreshRunnable = new MinuteRefreshTask(this);
+    final Runnable refreshRunnable = new IndexDataRefreshTask(this);
 
     /**
      * Uses REFRESH_IF_EXPIRE by default. RETURN_AND_REFRESH applies only when returnAndRefresh is
      * true, which the refresh-time event passes.
      */
-    private void requestMinuteData(String stockCode, boolean returnAndRefresh){
+    void requestMinuteData(String stockCode, boolean returnAndRefresh){
         StockDataOperation operation = StockDataOperation.REFRESH_IF_EXPIRE;
         if (returnAndRefresh){
             operation = StockDataOperation.RETURN_AND_REFRESH;
@@ -398,19 +398,19 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         StockDataManager.getMinuteData(stockCode, operation, true, dataListener);
     }
 
-    private void requestFiveDayData(String stockCode){
+    void requestFiveDayData(String stockCode){
         StockDataManager.getFiveDayMinuteData(stockCode, StockDataOperation.REFRESH_IF_EXPIRE, true, dataListener);
     }
 
-    private void requestDayKLine(String stockCode){
+    void requestDayKLine(String stockCode){
         StockDataManager.getKLineData(stockCode, StockDataType.DAY_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, dataListener);
     }
 
-    private void requestWeekKLine(String stockCode){
+    void requestWeekKLine(String stockCode){
         StockDataManager.getKLineData(stockCode, StockDataType.WEEK_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, dataListener);
     }
 
-    private void requestMonthKLine(String stockCode){
+    void requestMonthKLine(String stockCode){
         StockDataManager.getKLineData(stockCode, StockDataType.MONTH_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, dataListener);
     }
 
@@ -424,7 +424,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         attributes.setUrl(RequestURL.URL_STOCK_RANK_LIST);
         attributes.setType(1017);
 
-        attributes.setConverter(new ObjectListConverter<>(new RiseRankType(this).getType()));
+        attributes.setConverter(new ObjectListConverter<>(new IndexInfoListTypeToken(this).getType()));
 
         RequestParams params = new RequestParams();
         params.add("indexcode", this.stockCode);
@@ -441,7 +441,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         attributes.setUrl(RequestURL.URL_STOCK_RANK_LIST);
         attributes.setType(1018);
 
-        attributes.setConverter(new ObjectListConverter<>(new FallRankType(this).getType()));
+        attributes.setConverter(new ObjectListConverter<>(new IndexInfoListTypeToken2(this).getType()));
 
         RequestParams params = new RequestParams();
         params.add("indexcode", this.stockCode);
@@ -458,7 +458,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         attributes.setUrl(RequestURL.URL_STOCK_RANK_LIST);
         attributes.setType(1019);
 
-        attributes.setConverter(new ObjectListConverter<>(new TurnoverRankType(this).getType()));
+        attributes.setConverter(new ObjectListConverter<>(new IndexInfoListTypeToken3(this).getType()));
 
         RequestParams params = new RequestParams();
         params.add("indexcode", this.stockCode);
@@ -538,7 +538,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         ((ImageView) view.findViewById(R.id.btn_back)).setOnClickListener(new BackClickListener2(this));
         nameLabel = (TextView) view.findViewById(R.id.title_bar);
         watchlistButton = (TextView) view.findViewById(R.id.btn_select);
-        watchlistButton.setOnClickListener(new WatchlistClickListener(this));
+        watchlistButton.setOnClickListener(new PortfolioToggleClickListener(this));
 
         leftLabel = (TextView) view.findViewById(R.id.price_label);
         rightLabel = (TextView) view.findViewById(R.id.diff_label);
@@ -593,7 +593,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * The dialog view is built once and reused. Later calls only put the new stock on the OK
      * button's tag, which carries it to the shared clickListener.
      */
-    private void showDeleteConfirm(StockBase stock){
+    void showDeleteConfirm(StockBase stock){
         if (menuView == null){
 
             menuView = mContext.getLayoutInflater().inflate(R.layout.dialog_btn_confirm, null);
@@ -614,7 +614,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
         showMenuDialog(menuView, true);
     }
 
-    private View.OnClickListener clickListener = new DeleteDialogClickListener(this);
+    private View.OnClickListener clickListener = new DeleteStockClickListener(this);
 
     /*
         设置区域显示
@@ -634,7 +634,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
     /**
      * Does nothing for null. Posts the deal info on the bus before filling the header views.
      */
-    private void showDealInfo(StockDealInfo dealInfo){
+    void showDealInfo(StockDealInfo dealInfo){
         if (dealInfo != null) {
             BusProvider.getInstance().post(dealInfo);
 
@@ -700,7 +700,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * A yHigh of 0 counts as no data and leaves both labels unchanged; either label may be null.
      * yHighPercent is a fraction: 0.0123 shows as "1.23%".
      */
-    private void showMinuteHigh(StockMinuteDataProvider dataProvider, TextView priceTextView, TextView percentTextView){
+    void showMinuteHigh(StockMinuteDataProvider dataProvider, TextView priceTextView, TextView percentTextView){
         if (dataProvider != null && dataProvider.yHigh != 0){
             if (priceTextView != null) {
                 priceTextView.setText(NumberUtils.formatNumber(dataProvider.yHigh, 2));
@@ -719,7 +719,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
     /**
      * Same rules as showMinuteHigh, applied to the five-day provider.
      */
-    private void showFiveDayHigh(StockFiveDayMinuteDataProvider dataProvider, TextView priceTextView, TextView percentTextView){
+    void showFiveDayHigh(StockFiveDayMinuteDataProvider dataProvider, TextView priceTextView, TextView percentTextView){
         if (dataProvider != null && dataProvider.yHigh != 0){
             if (priceTextView != null) {
                 priceTextView.setText(NumberUtils.formatNumber(dataProvider.yHigh, 2));
@@ -738,7 +738,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
     /**
      * A priceHighX of 0 counts as no data, and the label keeps its text.
      */
-    private void showKLineHigh(StockKLineDataProvider dataProvider, TextView textView){
+    void showKLineHigh(StockKLineDataProvider dataProvider, TextView textView){
         if (dataProvider != null && dataProvider.priceHighX != 0 && textView != null){
             textView.setText(NumberUtils.formatNumber(dataProvider.priceHighX, 2));
             textView.setTextSize(10);
@@ -750,7 +750,7 @@ public class StockIndexDetailFragment extends BaseQuFragment {
      * Fills at most five labels in list order and ignores entries past the fifth. With fewer
      * entries, the remaining labels keep their text; null leaves all five unchanged.
      */
-    private void showIndexMembers(List<String> members){
+    void showIndexMembers(List<String> members){
         if (members != null){
             View contentView = getView();
             TextView stockLabel1 = (TextView) contentView.findViewById(R.id.tv_stock_index_main_stock_1);

@@ -20,16 +20,16 @@ class StockIndexTabClickListener implements View.OnClickListener {
         int preTab = 0;
         // The buttons map to tab indexes 1 to 5. Any other id leaves preTab at 0.
         switch (view.getId()) {
-            case R.id.star_five_day /*2131624802*/:
+            case R.id.rb_5day:
                 preTab = 1;
                 break;
-            case R.id.star_day /*2131624803*/:
+            case R.id.rb_day:
                 preTab = 2;
                 break;
-            case R.id.star_week /*2131624804*/:
+            case R.id.rb_week:
                 preTab = 3;
                 break;
-            case R.id.star_month /*2131624805*/:
+            case R.id.rb_month:
                 preTab = 4;
                 break;
             case R.id.star_minute /*2131624859*/:
@@ -42,7 +42,7 @@ class StockIndexTabClickListener implements View.OnClickListener {
             this.fragment.timeTabs[preTab].setChecked(true);
             // A tab with no stored value above zero shows extraSection in place of its chart until
             // setTabValue stores one.
-            boolean hasValue = this.fragment.timeTabController.hasValue(preTab);
+            boolean hasValue = this.fragment.timeTabController.isTabLoaded(preTab);
             this.fragment.hideChartSections();
             // The data request is made even when a value is already stored, so the tab reloads on
             // every switch.

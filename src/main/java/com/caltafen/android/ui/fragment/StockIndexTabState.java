@@ -35,7 +35,7 @@ class StockIndexTabState {
      * The value is always stored, but the visible chart changes only when i is the current tab.
      * Any value, even zero, switches that tab from extraSection to its chart.
      */
-    public void setTabValue(int i, long j) {
+    public void setTabUpdateTime(int i, long j) {
         this.tabValues[i] = j;
         if (this.currentTab == i) {
             // Indexes 5 and 6 store a value and only reach the invalidate below.
@@ -115,11 +115,11 @@ class StockIndexTabState {
     /**
      * Zero and negative values both read as no data.
      */
-    public boolean hasValue(int i) {
+    public boolean isTabLoaded(int i) {
         return this.tabValues[i] > 0;
     }
 
-    public long getValue(int i) {
+    public long getTabUpdateTime(int i) {
         return this.tabValues[i];
     }
 }

@@ -10,6 +10,6 @@ class StockReloadTask implements Runnable {
     @Override
     public void run() {
         // Reads stockCode when the task runs, so a code changed after posting is the one loaded.
-        fragment.loadTopSection(fragment.stockCode, false);
+        fragment.loadMinuteData(fragment.stockCode, false);
     }
 }

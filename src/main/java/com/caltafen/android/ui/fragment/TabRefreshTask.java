@@ -15,13 +15,13 @@ class TabRefreshTask implements Runnable {
     public void run() {
         switch (fragment.tabType) {
             case 10:
-                HomeMarketFragment.refreshTabList(fragment, fragment.hgtChartUrl);
+                HomeMarketFragment.access$800(fragment, fragment.hgtChartUrl);
                 break;
             case 11:
-                HomeMarketFragment.refreshTabList(fragment, fragment.zdtChartUrl);
+                HomeMarketFragment.access$800(fragment, fragment.zdtChartUrl);
                 break;
             case 12:
-                HomeMarketFragment.refreshTabList(fragment, fragment.jzjdChartUrl);
+                HomeMarketFragment.access$800(fragment, fragment.jzjdChartUrl);
                 break;
             default:
                 break;

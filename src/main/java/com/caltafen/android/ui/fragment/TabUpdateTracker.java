@@ -115,7 +115,7 @@ class TabUpdateTracker {
         }
     }
 
-    public boolean hasTabData(int tab) {
+    public boolean isTabLoaded(int tab) {
         // A stored time of 0 means never loaded, so real update times must be positive.
         return this.tabUpdateTimes[tab] > 0;
     }

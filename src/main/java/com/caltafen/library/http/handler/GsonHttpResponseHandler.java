@@ -53,6 +53,12 @@ public class GsonHttpResponseHandler extends TextHttpResponseHandler {
     }
 
 
+    /** Opens postRunnable to the parse runnables of this package. */
+    @Override
+    protected void postRunnable(Runnable runnable) {
+        super.postRunnable(runnable);
+    }
+
     public boolean isUseRFC5179CompatibilityMode() {
         return useRFC5179CompatibilityMode;
     }

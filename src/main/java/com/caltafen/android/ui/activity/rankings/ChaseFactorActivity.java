@@ -42,9 +42,9 @@ public class ChaseFactorActivity extends BaseQuActivity {
         // despite its "" default.
         paramName = getIntent().getStringExtra(INTENT_PARAM_NAME);
         resetButton = (TextView) findViewById(R.id.resetButton);
-        resetButton.setOnClickListener(new ChaseFactorDetailClickListener(this));
+        resetButton.setOnClickListener(new ChaseFactorClickListener(this));
         confirmButton = (TextView) findViewById(R.id.confirmButton);
-        confirmButton.setOnClickListener(new ChaseFactorClickListener(this));
+        confirmButton.setOnClickListener(new ChaseFactorDetailClickListener(this));
         listView = (ListView) findViewById(2131624016);
         ReqServerBus.reqChaseFactor(this, paramName,
                                     new ResponseCallback<>(this, new ChaseFactorRenderCallback(this)));

@@ -65,7 +65,8 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
 
     /**
      * A null yybTop leaves the seat and win-rate text untouched. A null or empty list hides both
-     * names and both star bars. One entry hides only the second name and bar.
+     * names and both star bars. One entry hides only the second name and bar; a later list shows
+     * them again.
      */
     final void showChanceSummary(YYBTop yybTop,List<ChanceList>  lst){
         if(yybTop!=null){
@@ -74,6 +75,10 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
             winRateView.setText(yybTop.win_rate+"%");
         }
         if(lst!=null&&lst.size()>0){
+            firstNameView.setVisibility(View.VISIBLE);
+            secondNameView.setVisibility(View.VISIBLE);
+            firstStarBar.setVisibility(View.VISIBLE);
+            secondStarBar.setVisibility(View.VISIBLE);
             if(lst.size()==1){
                 firstNameView.setText(lst.get(0).name);
                 secondNameView.setVisibility(View.GONE);
@@ -121,7 +126,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
      * queryDate reaches the adapter only when it is first built. Later calls swap in the list
      * only.
      */
-    private void showRankList(List<DragonRankListInfo> list) {
+    void showRankList(List<DragonRankListInfo> list) {
 
         if (adapter == null) {
             adapter = new DragonRankAdapter(mContext, list, queryDate);

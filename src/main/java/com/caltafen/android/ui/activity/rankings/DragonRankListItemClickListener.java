@@ -19,8 +19,9 @@ class DragonRankListItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, StockDetailOnRankActivity.class);
-        // One leading row precedes the data, so position 1 is items[0].
-        intent.putExtra("STOCK_DETAIL_ON_RANK_CODE", ((DragonRankItem) this.activity.items.get(position - 1)).code);
+        // Two leading rows (the list's own header and the column header) precede the data, so
+        // position 2 is items[0].
+        intent.putExtra("STOCK_DETAIL_ON_RANK_CODE", ((DragonRankItem) this.activity.items.get(position - 2)).code);
         intent.putExtra("STOCK_DETAIL_ON_RANK_DATE", this.activity.date);
         this.activity.startActivity(intent);
     }

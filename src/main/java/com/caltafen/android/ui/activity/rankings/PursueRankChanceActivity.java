@@ -33,8 +33,8 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
     String requestDate;
     String loadedDate;
     /**
-     * While set, onRefresh does not send another request. Pull-refresh is enabled here, so this
-     * guard matters on every pull.
+     * Set once the first chance list is shown. The pull-refresh listener sends a request on
+     * every pull.
      */
     boolean loading = false;
 
@@ -48,7 +48,7 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
     /**
      * The first call creates the adapter. Later calls only replace its rows.
      */
-    private void showChances(List<StockChanceBean> list) {
+    void showChances(List<StockChanceBean> list) {
 
         if (adapter == null) {
             adapter = new PursueRankChanceAdapter(mContext, list);
@@ -123,10 +123,10 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
         dateView = (TextView) findViewById(2131624067);
         listView = (XListView) findViewById(2131624068);
         listView.setPullLoadEnable(false);
-        // Pull-refresh is the only list gesture enabled. It goes through the loading guard.
+        // Pull-refresh is the only list gesture enabled. It reloads the shown date.
         listView.setPullRefreshEnable(true);
         listView.setAutoLoadEnable(false);
-        listView.setXListViewListener(listViewListener);
+        listView.setXListViewListener(new PursueRankChanceRefreshListener(this));
     }
 
     @Override

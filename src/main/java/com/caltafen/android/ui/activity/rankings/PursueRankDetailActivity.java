@@ -71,6 +71,7 @@ public class PursueRankDetailActivity extends BaseQuActivity implements View.OnC
             // Refresh restarts from page 0. After the load call, page is 1 again.
             page = 0;
             loadDetailPage(page++);
+            scrollView.setPullLoadEnable(true);
         }
 
         @Override
@@ -84,13 +85,13 @@ public class PursueRankDetailActivity extends BaseQuActivity implements View.OnC
     /**
      * Requests 20 rows per page. Gson serializes a null filterBean as "null".
      */
-    private void loadDetailPage(int index) {
+    void loadDetailPage(int index) {
         Gson gson = new Gson();
         String json = gson.toJson(filterBean);
         ReqServerBus.reqFollowDetial(this, name, page, 20, json, new ResponseCallback<>(this, new PursueRankDetailResponseListener(this)));
     }
 
-    private void showDetail(LhbFollowDetailBean detail) {
+    void showDetail(LhbFollowDetailBean detail) {
 
         totalCountView.setText(detail.stock_summary.total_cnt);
         winRateView.setText(detail.stock_summary.win_rate+"%");
@@ -106,8 +107,8 @@ public class PursueRankDetailActivity extends BaseQuActivity implements View.OnC
         }
         // An empty page leaves the rows already shown.
         if(detail.list!=null&&detail.list.size()>0){
-            stockList = detail.list;
             showStocks(detail.list);
+            stockList = stockAdapter.getData();
         }
         // Built once, from the first response. It inserts an "对象" row at index 0 and switches name
         // to yyb_name for later requests. filters_text must be non-null.
@@ -147,7 +148,7 @@ public class PursueRankDetailActivity extends BaseQuActivity implements View.OnC
     }
 
 
-    private AdapterView.OnItemClickListener  itemClickListener  = new PursueRankDetailItemClickListener(this);
+    private AdapterView.OnItemClickListener  itemClickListener  = new PursueRankStockClickListener(this);
 
     @Override
     protected void buildContentView() {

@@ -1,7 +1,7 @@
 package com.caltafen.android.ui.activity.rankings;
 
 import com.caltafen.android.entity.stocktools.LhbFollowDetailBean;
-import com.caltafen.android.listener.ResponseCallback$ResponseSucess;
+import com.caltafen.android.listener.ResponseCallback.ResponseSucess;
 import com.caltafen.library.http.result.RequestTResult;
 import com.caltafen.library.utils.TimeUtils;
 
@@ -9,7 +9,7 @@ import com.caltafen.library.utils.TimeUtils;
  * 追涨榜详情返回监听器
  */
 class PursueRankDetailResponseListener
-		implements ResponseCallback$ResponseSucess<LhbFollowDetailBean> {
+		implements ResponseSucess<LhbFollowDetailBean> {
 
 	final PursueRankDetailActivity activity;
 

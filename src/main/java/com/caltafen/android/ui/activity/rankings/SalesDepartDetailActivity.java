@@ -51,7 +51,7 @@ public class SalesDepartDetailActivity extends BaseQuActivity implements View.On
 	XScrollView scrollView;
 	private SalesDepartDetailHistoryStocksAdapter stocksAdapter;
 
-	private LinearLayout contentLayout;
+	LinearLayout contentLayout;
 	private TextView titleView;
 	private TextView timesView;
 	private TextView rateView;
@@ -71,7 +71,7 @@ public class SalesDepartDetailActivity extends BaseQuActivity implements View.On
 	 * Profit colour follows any sign character in the text, and '-' is checked first. For example
 	 * "-3.2%" is green, "+1.5%" red and "0.00" white. A null profit throws on indexOf.
 	 */
-	private void bindPineCe(SalesDepartDetailPineCe pineCe) {
+	void bindPineCe(SalesDepartDetailPineCe pineCe) {
 
 		titleView.setText(pineCe.title);
 		timesView.setText(pineCe.times);
@@ -100,7 +100,7 @@ public class SalesDepartDetailActivity extends BaseQuActivity implements View.On
 		}
 	}
 
-	private TitleBarListener titleBarListener = new SalesDepartDetailTitleBarListener(this);
+	private TitleBarListener titleBarListener = new SalesDepartTitleBarListener(this);
 
 	@Override
 	protected void buildContentView() {
@@ -184,9 +184,9 @@ public class SalesDepartDetailActivity extends BaseQuActivity implements View.On
 		stocksListView.setOnItemClickListener(stockItemClickListener);
 	}
 
-	private XScrollView.IXScrollViewListener scrollListener = new SalesDepartDetailScrollListener(this);
+	private XScrollView.IXScrollViewListener scrollListener = new SalesDepartScrollLoadMoreListener(this);
 
-	private AdapterView.OnItemClickListener stockItemClickListener = new SalesDepartDetailStockClickListener(this);
+	private AdapterView.OnItemClickListener stockItemClickListener = new SalesDepartStockClickListener(this);
 
 	@Override
 	protected int setContentLayout() {

@@ -1,11 +1,11 @@
 package com.caltafen.android.ui.activity.rankings;
 
-import com.caltafen.android.listener.ResponseCallback$ResponseCancel;
+import com.caltafen.android.listener.ResponseCallback.ResponseCancel;
 
 /**
  * 营业部详情请求取消监听器
  */
-class SalesDepartDetailCancelListener implements ResponseCallback$ResponseCancel {
+class SalesDepartDetailCancelListener implements ResponseCancel {
 
 	final SalesDepartDetailActivity activity;
 

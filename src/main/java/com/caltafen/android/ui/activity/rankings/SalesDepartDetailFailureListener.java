@@ -1,12 +1,12 @@
 package com.caltafen.android.ui.activity.rankings;
 
-import com.caltafen.android.listener.ResponseCallback$ResponseFailed;
+import com.caltafen.android.listener.ResponseCallback.ResponseFailed;
 
 /**
  * 营业部详情请求失败监听器
  */
 class SalesDepartDetailFailureListener
-		implements ResponseCallback$ResponseFailed {
+		implements ResponseFailed {
 
 	final SalesDepartDetailActivity activity;
 

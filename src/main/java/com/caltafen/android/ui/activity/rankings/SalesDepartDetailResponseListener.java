@@ -6,7 +6,7 @@ import com.caltafen.android.entity.rank.SalesDepartDetailHistoryInfo;
 import com.caltafen.android.entity.rank.SalesDepartDetailHistoryStocks;
 import com.caltafen.android.entity.rank.SalesDepartDetailInfo;
 import com.caltafen.android.entity.rank.SalesDepartDetailPineCe;
-import com.caltafen.android.listener.ResponseCallback$ResponseSucess;
+import com.caltafen.android.listener.ResponseCallback.ResponseSucess;
 import com.caltafen.library.http.result.RequestTResult;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * 营业部详情返回监听器
  */
 class SalesDepartDetailResponseListener
-		implements ResponseCallback$ResponseSucess {
+		implements ResponseSucess {
 
 	final SalesDepartDetailActivity activity;
 
@@ -56,8 +56,9 @@ class SalesDepartDetailResponseListener
 						activity.scrollView.setPullLoadEnable(false);
 					}
 				} else {
-					// An empty page ends paging but leaves the pull-load footer enabled.
+					// An empty page ends paging and hides the load footer.
 					activity.canLoadMore = false;
+					activity.scrollView.setPullLoadEnable(false);
 				}
 
 				SalesDepartDetailPineCe pingce = salesDepartDetailInfo.pingce;

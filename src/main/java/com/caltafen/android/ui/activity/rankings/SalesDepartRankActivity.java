@@ -617,7 +617,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 	/**
 	 * Replaces the filter list that every later rank request sends.
 	 */
-	private void setFilters(List<Filters> filtersList) {
+	void setFilters(List<Filters> filtersList) {
 		this.filters = filtersList;
 		showFilterList();
 	}
@@ -663,7 +663,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 	 * Ends both the refresh and the load-more indicators. Index matches onListLoaded; other values
 	 * are ignored.
 	 */
-	private void stopListRefresh(int index) {
+	void stopListRefresh(int index) {
 		switch (index) {
 			case 1:
 				threeMonthsList.stopRefresh();

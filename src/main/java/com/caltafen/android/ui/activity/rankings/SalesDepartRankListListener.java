@@ -1,12 +1,12 @@
 package com.caltafen.android.ui.activity.rankings;
 
 import com.caltafen.android.manager.ServiceAnalyticsReport;
-import com.caltafen.android.ui.widget.xlistview.XListView$IXListViewListener;
+import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 
 /**
  * 营业部列表监听器
  */
-class SalesDepartRankListListener implements XListView$IXListViewListener {
+class SalesDepartRankListListener implements IXListViewListener {
 
 	final SalesDepartRankActivity activity;
 

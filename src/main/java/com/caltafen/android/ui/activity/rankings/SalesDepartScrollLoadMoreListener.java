@@ -1,13 +1,13 @@
 package com.caltafen.android.ui.activity.rankings;
 
 import com.caltafen.android.manager.ServiceAnalyticsReport;
-import com.caltafen.android.ui.widget.xlistview.XScrollView$IXScrollViewListener;
+import com.caltafen.android.ui.widget.xlistview.XScrollView.IXScrollViewListener;
 
 /**
  * 营业部详情加载更多监听器
  */
 class SalesDepartScrollLoadMoreListener
-		implements XScrollView$IXScrollViewListener {
+		implements IXScrollViewListener {
 
 	final SalesDepartDetailActivity activity;
 

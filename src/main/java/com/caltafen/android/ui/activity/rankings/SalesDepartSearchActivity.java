@@ -52,7 +52,7 @@ public class SalesDepartSearchActivity extends BaseQuActivity implements View.On
     AdapterView.OnItemClickListener itemClickListener = new SalesDepartSearchItemClickListener(this);
     View.OnKeyListener keyListener = new SalesDepartSearchKeyListener(this);
 
-    Handler handler = new Handler();
+    Handler handler6 = new Handler();
 
     XListView.IXListViewListener listViewListener = new SalesDepartSearchRefreshListener(this);
     TextWatcher textWatcher = new SalesDepartSearchTextWatcher(this);
@@ -170,7 +170,7 @@ public class SalesDepartSearchActivity extends BaseQuActivity implements View.On
         }
 
         if (resultAdapter == null) {
-            resultAdapter = new SalesDepartSearchAdapter(this, valueList);
+            resultAdapter = new SalesDepartSearchAdapter(this, new ArrayList<>(valueList));
             resultListView.setAdapter(resultAdapter);
         } else {
             resultAdapter.refreshListview(valueList);

@@ -182,7 +182,7 @@ public class StockDetailOnRankActivity extends BaseQuActivity implements View.On
     /**
      * Header and trade data are each optional in the response and are bound only when present.
      */
-    private void bindInfo(StockDetailOnRankInfo info){
+    void bindInfo(StockDetailOnRankInfo info){
         headData = info.headData;
         if(null != headData){
             bindHeadData(headData);

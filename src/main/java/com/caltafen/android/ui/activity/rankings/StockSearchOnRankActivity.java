@@ -144,7 +144,7 @@ public class StockSearchOnRankActivity extends BaseQuActivity implements
 	 * move to the front. For example, 20 stored plus 1 new makes 21, and trimming drops the
 	 * oldest.
 	 */
-	private void addSearchHistory(StockSearchOnRankResult result) {
+	void addSearchHistory(StockSearchOnRankResult result) {
 
 		if (historyList == null) {
 			historyList = new ArrayList<StockSearchOnRankResult>();
@@ -202,7 +202,7 @@ public class StockSearchOnRankActivity extends BaseQuActivity implements
 		}
 
 		if (adapter == null) {
-			adapter = new StockSearchListOnRankAdapter(StockSearchOnRankActivity.this, results);
+			adapter = new StockSearchListOnRankAdapter(StockSearchOnRankActivity.this, new ArrayList<StockSearchOnRankResult>(results));
 			listView.setAdapter(adapter);
 		} else {
 			adapter.refreshListview(results);

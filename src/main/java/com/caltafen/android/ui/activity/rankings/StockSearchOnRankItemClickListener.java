@@ -25,9 +25,9 @@ class StockSearchOnRankItemClickListener implements AdapterView.OnItemClickListe
             // starts.
             BusProvider.getInstance().post(new CloseSearchAndDetailOnRank());
             Intent intent = new Intent(this.activity, StockDetailOnRankActivity.class);
-            // The first two rows are not results, so the position is shifted by 2 to index
+            // The list's own header takes position 0, so the position is shifted by 1 to index
             // searchResults.
-            intent.putExtra("STOCK_DETAIL_ON_RANK_CODE", ((StockSearchOnRankResult) this.activity.searchResults.get(position - 2)).code);
+            intent.putExtra("STOCK_DETAIL_ON_RANK_CODE", ((StockSearchOnRankResult) this.activity.searchResults.get(position - 1)).code);
             this.activity.startActivity(intent);
             // History is written 500 ms later. The runnable reads searchResults when it runs, not
             // at click time.

@@ -16,7 +16,7 @@ class StockSearchOnRankSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The same two-row offset as the click listener applies here.
-        this.listener.activity.addSearchHistory((StockSearchOnRankResult) this.listener.activity.searchResults.get(this.position - 2));
+        // The same one-row offset as the click listener applies here.
+        this.listener.activity.addSearchHistory((StockSearchOnRankResult) this.listener.activity.searchResults.get(this.position - 1));
     }
 }

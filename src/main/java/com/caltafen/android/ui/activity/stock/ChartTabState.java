@@ -34,7 +34,7 @@ class ChartTabState {
          * and the bitmaps of every other chart pair are released, so only the visible pair keeps
          * its bitmaps.
          */
-        public void setTabTime(int tab, long time) {
+        public void setUpdateTime(int tab, long time) {
             this.tabTimes[tab] = time;
             // A background tab only gets its time recorded; its container is raised later, when
             // TabClickListener switches to it.
@@ -104,13 +104,13 @@ class ChartTabState {
             }
         }
         
-        public boolean hasTabData(int tab) {
+        public boolean isLoaded(int tab) {
         	// Zero, the initial value, means no data, so a recorded time must be positive to
         	// count.
         	return this.tabTimes[tab] > 0;
         }
         
-        public long getTabTime(int tab) {
+        public long getUpdateTime(int tab) {
             return this.tabTimes[tab];
         }
     }

@@ -12,7 +12,7 @@ import com.caltafen.android.ui.activity.BaseQuActivity;
 import com.caltafen.android.ui.adapter.StockDocAdapter;
 import com.caltafen.android.ui.view.CusTitleBarLayout;
 import com.caltafen.android.ui.widget.xlistview.XListView;
-import com.caltafen.android.ui.widget.xlistview.XListView$IXListViewListener;
+import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 import com.caltafen.library.http.HttpRequestHelper;
 import com.caltafen.library.http.QuRequestListener;
 import com.caltafen.library.http.RequestAttributes;
@@ -43,7 +43,7 @@ public class DocListActivity extends BaseQuActivity {
 	int docType = DOC_TYPE_NEWS;
 	private String stockCode = "";
 
-	XListView$IXListViewListener listRefreshListener = new DocListPagingListener(
+	IXListViewListener listRefreshListener = new DocListPagingListener(
 			this);
 
 	/**
@@ -58,7 +58,7 @@ public class DocListActivity extends BaseQuActivity {
 					.findViewById(R.id.layoutProgress);
 			listView.setEmptyView(eptView);
 		} else {
-			docAdapter.refreshData(docList);
+			docAdapter.refreshListView(docList);
 		}
 
 		// This checks the whole list, not the last page. For example, 25 docs keeps load-more on.
@@ -170,7 +170,7 @@ public class DocListActivity extends BaseQuActivity {
 		currentPage = 2; // 第一次状态是加载完毕第一页
 		// loadType 0 marks a first-page load and 1 marks a next-page load.
 		loadType = 0;
-		this.setMainReportUrlIfEmpty(RequestURL.URL_STOCK_SEARCH + this.urlCompress(requestAttributes.getParams().toString()));
+		this.setMainReportUrlIfEmpty(url + this.urlCompress(requestAttributes.getParams().toString()));
 	}
 
 	// 加载某一页

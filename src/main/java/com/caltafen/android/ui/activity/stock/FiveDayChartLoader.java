@@ -19,7 +19,7 @@ class FiveDayChartLoader implements Runnable {
     public void run() {
         this.listener.activity.fiveDayChart.invalidate();
         this.listener.activity.fiveDayVolumeChart.invalidate();
-        StockChartActivity.access$1100(this.listener.activity, this.fiveDayMinuteDataUtils.dateList);
+        this.listener.activity.updateFiveDayLabels(this.fiveDayMinuteDataUtils.dateList);
         this.listener.activity.tabController.setUpdateTime(1, this.fiveDayMinuteDataUtils.updtime);
     }
 }

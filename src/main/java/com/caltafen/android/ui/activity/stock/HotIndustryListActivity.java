@@ -13,7 +13,7 @@ import com.caltafen.android.ui.activity.BaseQuActivity;
 import com.caltafen.android.ui.adapter.StockHotIndustryAdapter;
 import com.caltafen.android.ui.view.CusTitleBarLayout;
 import com.caltafen.android.ui.widget.xlistview.XListView;
-import com.caltafen.android.ui.widget.xlistview.XListView$IXListViewListener;
+import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class HotIndustryListActivity extends BaseQuActivity {
 
 	boolean sortAscending = false;
 
-	XListView$IXListViewListener listViewListener = new HotIndustryRefreshListener(
+	IXListViewListener listViewListener = new HotIndustryRefreshListener(
 			this);
 	private AdapterView.OnItemClickListener itemClickListener = new HotIndustryItemClickListener(
 			this);

@@ -15,7 +15,7 @@ import com.caltafen.android.ui.activity.BaseQuActivity;
 import com.caltafen.android.ui.adapter.IndustryStockAdapter;
 import com.caltafen.android.ui.view.CusTitleBarLayout;
 import com.caltafen.android.ui.widget.xlistview.XListView;
-import com.caltafen.android.ui.widget.xlistview.XListView$IXListViewListener;
+import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 import com.caltafen.library.http.HttpRequestHelper;
 import com.caltafen.library.http.QuRequestListener;
 import com.caltafen.library.http.RequestAttributes;
@@ -41,7 +41,7 @@ public class IndustryStockListActivity extends BaseQuActivity {
 
 	boolean sortAscending = true;
 
-	XListView$IXListViewListener listViewListener = new IndustryStockPagingListener(
+	IXListViewListener listViewListener = new IndustryStockPagingListener(
 			this);
 	private AdapterView.OnItemClickListener itemClickListener = new IndustryStockItemClickListener(
 			this);
@@ -72,7 +72,7 @@ public class IndustryStockListActivity extends BaseQuActivity {
 			listView.setAutoLoadEnable(false);
 		}
 		HttpRequestHelper.excuteGetRequest(requestAttributes, requestListener);
-		this.setMainReportUrlIfEmpty(RequestURL.URL_STOCK_SEARCH + this.urlCompress(requestAttributes.getParams().toString()));
+		this.setMainReportUrlIfEmpty(RequestURL.URL_INDUSTRY_STOCK_LIST + this.urlCompress(requestAttributes.getParams().toString()));
 	}
 
 	/**

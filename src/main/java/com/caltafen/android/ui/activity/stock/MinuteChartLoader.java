@@ -17,8 +17,8 @@ class MinuteChartLoader implements Runnable {
     }
 
     public void run() {
-        StockChartActivity.access$900(this.listener.activity, this.minuteData.stockDealInfo);
-        StockChartActivity.access$1300(this.listener.activity, this.minuteData.stockDealInfo);
+        this.listener.activity.updateOrderBook(this.minuteData.stockDealInfo);
+        this.listener.activity.updateQuote(this.minuteData.stockDealInfo);
         this.listener.activity.minuteChart.invalidate();
         this.listener.activity.minuteVolumeChart.invalidate();
         this.listener.activity.tabController.setUpdateTime(0, this.minuteData.updtime);

@@ -102,7 +102,7 @@ public class StockChangeListActivity extends BaseQuActivity {
 	/**
 	 * loadType 1 replaces the list from page 1; loadType 2 appends the next page.
 	 */
-	private void requestRankList(int page, int loadType, String type) {
+	void requestRankList(int page, int loadType, String type) {
 		this.loadType = loadType;
 
 		RequestAttributes<StockDealInfo> attributes = new RequestAttributes<StockDealInfo>(
@@ -136,14 +136,14 @@ public class StockChangeListActivity extends BaseQuActivity {
 				new StockChangeDealTypeToken(this).getType()));
 		HttpRequestHelper.excuteGetRequest(attributes, requestCallback);
 
-		setMainReportUrlIfEmpty(RequestURL.URL_STOCK_SEARCH
+		setMainReportUrlIfEmpty(RequestURL.URL_STOCK_RANK_LIST
 				+ urlCompress(attributes.getParams().toString()));
 	}
 
 	/**
 	 * A null list leaves the items, the page counter and the load-more state as they were.
 	 */
-	private void handleResult(List<StockDealInfo> list) {
+	void handleResult(List<StockDealInfo> list) {
 		if (list != null) {
 			boolean hasMore = true;
 			if (loadType == 1) {

@@ -213,7 +213,7 @@ public class StockChartActivity extends BaseQuActivity {
         yAxis.setAxisLineWidth(1f);
         yAxis.setDrawLimitLinesBehindData(true);
 
-        final YAxis yAxisRight = chart.getAxisLeft();
+        final YAxis yAxisRight = chart.getAxisRight();
         yAxisRight.setAxisLineColor(ColorGrayLight);
         yAxisRight.setAxisLineWidth(1f);
         yAxisRight.setDrawLimitLinesBehindData(true);
@@ -282,14 +282,14 @@ public class StockChartActivity extends BaseQuActivity {
         }
     }
 
-    Handler handler8 = new Handler();
+    Handler handler = new Handler();
 
     final Runnable refreshRunnable = new StockChartRunnable(this);
 
     /**
      * A null info leaves the previous order book on screen.
      */
-    private void updateOrderBook(StockDealInfo info) {
+    void updateOrderBook(StockDealInfo info) {
         if (info != null) {
             final int ColorRed = getResources().getColor(R.color.R);
             final int ColorGreen = getResources().getColor(R.color.G);
@@ -327,7 +327,7 @@ public class StockChartActivity extends BaseQuActivity {
      * Fills the five day labels in list order; a null list changes nothing, entries past the fifth
      * are ignored and labels without an entry keep their old text.
      */
-    private void updateFiveDayLabels(final List<String> labels) {
+    void updateFiveDayLabels(final List<String> labels) {
         if (labels != null) {
             int i = 0;
             for (final String label : labels) {
@@ -356,7 +356,7 @@ public class StockChartActivity extends BaseQuActivity {
     /**
      * A null quote leaves the header unchanged.
      */
-    private void updateQuote(StockDealInfo quote) {
+    void updateQuote(StockDealInfo quote) {
         if (quote != null) {
             final int ColorRed = getResources().getColor(R.color.R);
             final int ColorGreen = getResources().getColor(R.color.G);
@@ -400,7 +400,7 @@ public class StockChartActivity extends BaseQuActivity {
 
     QuRequestListener<RequestTResult> klineDataListener = new StockChartLoadListener2(this);
 
-    private void loadMinuteData(String stockCode) {
+    void loadMinuteData(String stockCode) {
         StockDataManager.getMinuteData(stockCode, StockDataManager.StockDataOperation.REFRESH_IF_EXPIRE, true, minuteDataListener);
     }
 

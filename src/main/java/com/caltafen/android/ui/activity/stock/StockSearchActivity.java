@@ -61,7 +61,7 @@ public class StockSearchActivity extends BaseQuActivity {
     AdapterView.OnItemClickListener itemClickListener = new StockSearchItemClickListener(this);
     View.OnKeyListener keyListener = new StockSearchKeyListener(this);
     View.OnClickListener resultClickListener = new StockSearchAddWatchListener(this);
-    Handler handler = new Handler();
+    Handler handler9 = new Handler();
     private LinearLayout searchHistoryLayout;
     private View footerView;
     IXListViewListener listViewListener = new StockSearchRefreshListener(this);
@@ -146,7 +146,7 @@ public class StockSearchActivity extends BaseQuActivity {
      * The row position is stored before the asynchronous request so it is still there when the
      * response arrives.
      */
-    private void addToPortfolio(int position) {
+    void addStockToPortfolio(int position) {
         this.clickedPosition = position;
         StockSearchResult item = this.adapter.getItem(position);
         PortfolioManager.addStock(item.getCode(), item.getName(), this.requestListener);
@@ -154,7 +154,7 @@ public class StockSearchActivity extends BaseQuActivity {
 
     // Entry points for the listener classes of this package
     static void access$900(StockSearchActivity activity, int position) {
-        activity.addToPortfolio(position);
+        activity.addStockToPortfolio(position);
     }
 
     static void access$1000(StockSearchActivity activity, StockSearchResult result) {
@@ -166,7 +166,7 @@ public class StockSearchActivity extends BaseQuActivity {
      * keeps at most 20 and saves the list. Example: 20 entries plus a new code gives 21, so the
      * oldest, last entry is cut; a repeated code leaves the size unchanged.
      */
-    private void saveSearchHistory(StockSearchResult result) {
+    void saveSearchHistory(StockSearchResult result) {
         int i;
         if (this.searchHistory == null) {
             this.searchHistory = new ArrayList();
@@ -255,7 +255,7 @@ public class StockSearchActivity extends BaseQuActivity {
             if (!TextUtils.isEmpty(searchKey)) {
                 searchStocks(searchKey);
             } else {
-                this.handler.postDelayed(new StockSearchStopRefreshRunnable(this), 300);
+                this.handler9.postDelayed(new StockSearchStopRefreshRunnable(this), 300);
                 fetchData();
             }
         }

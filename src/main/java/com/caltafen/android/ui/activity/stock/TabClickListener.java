@@ -17,21 +17,21 @@ class TabClickListener implements View.OnClickListener {
             // Any view id not listed below leaves newSelected at 0, the minute chart.
             int oldSelected = activity.tabController.getSelectedTab();
             switch (v.getId()) {
-                case R.id.chart_cb_five_day:
+                case R.id.activity_stock_chart_label_five_day:
                     newSelected = 1;
                     break;
-                case R.id.chart_cb_day_k:
+                case R.id.activity_stock_chart_label_day_k:
                     newSelected = 2;
                     break;
-                case R.id.chart_cb_week_k:
+                case R.id.activity_stock_chart_label_week_k:
                     newSelected = 3;
                     break;
-                case R.id.chart_cb_month_k:
+                case R.id.activity_stock_chart_label_month_k:
                     newSelected = 4;
                     break;
                 // Tab 5 has no case in the next switch. It is checked and stored as selected, but
                 // no container is raised and no load starts.
-                case R.id.chart_cb_full:
+                case R.id.activity_stock_chart_label_extra:
                     newSelected = 5;
                     break;
             }
@@ -43,7 +43,7 @@ class TabClickListener implements View.OnClickListener {
                 activity.tabs[newSelected].setChecked(true);
                 // Without data the top panel covers the chart area. The load is requested either
                 // way, even when data already exists.
-                boolean hasData = activity.tabController.hasTabData(newSelected);
+                boolean hasData = activity.tabController.isLoaded(newSelected);
                 switch (newSelected) {
                     case 0:
                         if (hasData) {

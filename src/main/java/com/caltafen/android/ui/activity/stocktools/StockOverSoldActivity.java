@@ -93,7 +93,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
 
     private boolean firstScroll = true;
 
-    protected View.OnClickListener clickListener = new StockOverSoldClickListener(this);
+    protected View.OnClickListener clickListener = new StockItemClickListener(this);
 
     @Override
     protected void buildContentView() {
@@ -291,7 +291,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
      *
      * @param indexSort
      */
-    private void resetSortStates(int indexSort) {
+    void resetSortStates(int indexSort) {
         //保留default
         for (int j = 1; j < sortStates.size(); j++) {
             if (indexSort != j) {
@@ -327,7 +327,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
     /**
      * 加载带标记的布局
      */
-    private View createCell(int id, String tag) {
+    View createTaggedRow(int id, String tag) {
         View view = LayoutInflater.from(this).inflate(id, null);
         view.setTag(tag);
         return view;
@@ -336,7 +336,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
     /**
      * 按涨跌设置百分比文字及颜色
      */
-    private void bindPercentText(TextView textView, String columnValue) {
+    void bindPercentText(TextView textView, String columnValue) {
         if (textView == null) return;
         if (columnValue == null || columnValue.length() == 0) {
             textView.setTextColor(Color.parseColor("#dfe0e1"));
@@ -388,7 +388,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
         }
     }
 
-    private String[] splitColumns(List<String> data) {
+    String[] splitColumns(List<String> data) {
         String[] columns = null;
         if (data != null && data.size() > 0) {
             // Unlike parseRows, split(",") here drops trailing empty names. The "id" prepended

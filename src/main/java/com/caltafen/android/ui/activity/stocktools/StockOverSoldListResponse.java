@@ -48,7 +48,7 @@ class StockOverSoldListResponse implements
                     } else {
                         // Later pages are appended from index 1, so each page's first entry is
                         // dropped. A page of 21 entries adds 20.
-                        List newDatas = stockoversoldbean.stock_list;
+                        List<String> newDatas = stockoversoldbean.stock_list;
                         for (int s1 = 1; s1 < newDatas.size(); s1++) {
                             activity.extraColumns
                                     .add(newDatas.get(s1));

@@ -62,7 +62,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
     AdapterView.OnItemClickListener itemClickListener = new SearchResultItemClickListener(this);
     View.OnKeyListener keyListener = new SearchKeyListener(this);
     View.OnClickListener adapterClickListener = new RemoveItemClickListener(this);
-    Handler handler = new Handler();
+    Handler handler10 = new Handler();
     XListView.IXListViewListener listViewListener = new SearchRefreshListener(this);
     TextWatcher searchWatcher = new SearchTextWatcher(this);
 
@@ -107,7 +107,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
 
     }
 
-    private void addToPortfolio(int position) {
+    void addToPortfolio(int position) {
         //记录点击位置
         clickedPosition = position;
         //待加入组合的股票
@@ -126,7 +126,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
      *
      * @param result
      */
-    private void saveSearchHistory(StockSearchResult result) {
+    void selectSearchedStock(StockSearchResult result) {
         if (historyResults == null) {
             historyResults = new ArrayList<StockSearchResult>();
         }
@@ -298,7 +298,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
             } else {
                 // With an empty query, history is shown again and the refresh indicator is stopped
                 // after 300 ms.
-                this.handler.postDelayed(new StopRefreshRunnable(this), 300);
+                this.handler10.postDelayed(new StopRefreshRunnable(this), 300);
                 fetchData();
             }
         }

@@ -135,7 +135,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
     List<String> conceptNames = new ArrayList<>();
     List<List<StockStrongHotInfo>> conceptStocks = new ArrayList();
 
-    Handler handler11 = new Handler();
+    Handler uiHandler = new Handler();
 
 
     /**
@@ -193,7 +193,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
         return view;
     }
 
-    private View inflateTagged(int layoutId, String tag) {
+    View createContentView(int layoutId, String tag) {
         View view = LayoutInflater.from(this).inflate(layoutId, null);
         view.setTag(tag);
         return view;
@@ -205,7 +205,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
      * @param map hotinfo map
      * @return 排序后的entry list
      */
-    private List<Map.Entry<String, List<String>>> sortEntries(HashMap<String, List<String>> map) {
+    List<Map.Entry<String, List<String>>> parseRows(HashMap<String, List<String>> map) {
         List<Map.Entry<String, List<String>>> entries = new ArrayList<>(map.entrySet());
         Collections.sort(entries, new StockStrongTagComparator(this));
         return entries;
@@ -222,7 +222,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
     }
 
     // 重置排序状态
-    private void resetSortStates(int columnIndex) {
+    void resetSortStates(int columnIndex) {
         for (int m = 1; m < sortStates.size(); m++) {
             if (columnIndex != m) {
                 sortStates.set(m, "");  // 与选中列不同的其他列状态均变成空字符串
@@ -286,7 +286,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
      * Empty or null text gives a blank grey cell. Otherwise the sign picks the color: above zero
      * red, below zero green, zero or unparsable grey.
      */
-    private void setColumnValue(TextView text, String value) {
+    void changeColorByRank(TextView text, String value) {
         if (text != null) {
             if (value == null || value.length() == 0) {
                 text.setTextColor(Color.parseColor("#dfe0e1"));
@@ -319,7 +319,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
      * Only names that are exactly one letter A–Z reach the side bar, without duplicates and in
      * list order.
      */
-    private void setIndexLetters(List<String> names, SideBar sidebar) {
+    void setIndexLetters(List<String> names, SideBar sidebar) {
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < names.size(); i++) {
             if (names.get(i).matches("[A-Z]") && !letters.contains(names.get(i))) {
@@ -334,7 +334,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
      *
      * @param infoList 概念/行业列表数据
      */
-    private void padHotInfos(List<StockStrongHotInfo> infoList) {
+    void padHotInfos(List<StockStrongHotInfo> infoList) {
         int count = infoList.size();
         StockStrongHotInfo info = new StockStrongHotInfo();
         info.isTrueData = true;

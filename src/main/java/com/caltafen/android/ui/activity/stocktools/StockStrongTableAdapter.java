@@ -55,7 +55,7 @@ class StockStrongTableAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.stockstrong_item_detail_view, null);
 			// Only one title view is kept under this key, the one from the last inflated row.
-			activity.titleViewMap.put("title", (TextView) convertView
+			activity.columnViews.put("title", (TextView) convertView
 					.findViewById(R.id.stockName));
 			final View scrollView = convertView.findViewById(R.id.Hscroll11);
 			 final LinearLayout ll =  (LinearLayout) scrollView.findViewById(R.id.ll_con);

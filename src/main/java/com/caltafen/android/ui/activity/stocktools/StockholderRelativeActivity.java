@@ -79,7 +79,7 @@ public class StockholderRelativeActivity extends BaseQuActivity {
 
     public StockGdglBean thisClickThink = null;
     
-    Handler handler12 = new StockholderRelativeHandler(this);
+    Handler searchHandler = new StockholderSearchHandler(this);
     
     ResponseCallback<List<StockholdeSearchBean>> thinkCallback = null;
     ResponseCallback<List<List<StockGdglBean>>> holderCallback = null;
@@ -88,7 +88,7 @@ public class StockholderRelativeActivity extends BaseQuActivity {
      * A single adapter is reused. If the list now shows search suggestions, the holder adapter is
      * put back before its data is replaced.
      */
-    private void showHolderResults(List<List<StockGdglBean>> stockResults) {
+    void showHolderResults(List<List<StockGdglBean>> stockResults) {
         
         if (gdglAdapter == null){
             gdglAdapter = new StockGDGLAdapter(this, stockResults);
@@ -105,14 +105,14 @@ public class StockholderRelativeActivity extends BaseQuActivity {
     /**
      * Blank text or no network sends no request, and the current list stays as it is.
      */
-    private void requestThink(String text) {
+    void requestThink(String text) {
         //求联想
         if (!StrUtils.isBlank(text) && NetWorkUtils.isNetWorkAvaliable(this)){
             ReqServerBus.reqSearchStockThink(this, text, thinkCallback);
         }
     }
 
-    private void showSearchResults(List<StockholdeSearchBean> stockResults) {
+    void showSearchResults(List<StockholdeSearchBean> stockResults) {
         listView.setOnItemClickListener(itemClickListener);
         if (searchAdapter == null){
             searchAdapter = new StockholdeSearchAdapter(this, stockResults);

@@ -147,7 +147,7 @@ public class ExecuteStrategyActivity extends BaseQuActivity implements
 	private void registerClicks() {
 		ClickManager.instance().Register(
 				R.id.report_layout_execute_action_layout,
-				new ExecuteStrategyActionDelayClicker(this));
+				new StrategyDatePickerClicker(this));
 		ClickManager.instance().Register(R.id.report_layout_execute_delay_menu,
 				new ExecuteStrategyReportDelayClicker(this));
 	}

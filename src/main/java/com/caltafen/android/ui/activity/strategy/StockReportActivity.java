@@ -74,7 +74,7 @@ public class StockReportActivity extends BaseQuActivity implements
 	int pageIndex = 1;
 
 	private int pageSize = 10;
-	Handler handler = new Handler();
+	Handler handler13 = new Handler();
 
 	private RelativeLayout portfolioLayout;
 	RelativeLayout reportLayout;
@@ -91,6 +91,7 @@ public class StockReportActivity extends BaseQuActivity implements
 	LinearLayout bottomBar;
 	private LinearLayout headerView;
 	RelativeLayout hiddenLayout;
+	boolean silentLoad;
 
 	TextView favoriteButton;
 
@@ -109,14 +110,14 @@ public class StockReportActivity extends BaseQuActivity implements
 	/**
 	 * position is an adapter position. The result is delivered to addStockListener.
 	 */
-	private void addToPortfolio(int position) {
+	void addToWatchList(int position) {
 
 		StockList stock = adapter.getItem(position);
 		PortfolioManager.addStock(stock.stock_code, stock.stock_name, addStockListener);
 		
 	}
 
-	private void showStockList(List<StockList> stockList) {
+	void showStockList(List<StockList> stockList) {
 
 		if (adapter == null) {
 			adapter = new StockReportAdapter(mContext, stockList);

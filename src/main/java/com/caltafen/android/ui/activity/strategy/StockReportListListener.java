@@ -20,8 +20,8 @@ class StockReportListListener implements IXListViewListener {
         this.activity.listView.setPullLoadEnable(true);
         this.activity.stockList.clear();
         this.activity.pageIndex = 1;
-        // reportType "3" calls fixLollipopWindow instead of requestRecommend.
-        if ("3".equals(this.activity.reportType)) {
+        // reportType "3" calls requestRecommend, the others fixLollipopWindow, as on the first load.
+        if (!"3".equals(this.activity.reportType)) {
             this.activity.fixLollipopWindow();
         } else {
             this.activity.requestRecommend();
@@ -32,7 +32,7 @@ class StockReportListListener implements IXListViewListener {
     public void onLoadMore() {
         this.activity.refreshing = true;
         this.activity.pageIndex++;
-        if ("3".equals(this.activity.reportType)) {
+        if (!"3".equals(this.activity.reportType)) {
             this.activity.fixLollipopWindow();
         } else {
             this.activity.requestRecommend();

@@ -18,9 +18,9 @@ class StockReportRequestListener extends QuRequestListener {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		if (result.isSuccess()) {
-			// On success, back-test pictures load for the activity's current stockList. Otherwise
+			// On success, the current stockList rows are bound again. Otherwise
 			// the server message is shown.
-			activity.loadBackTestPicture(activity.stockList);
+			activity.showStockList(activity.stockList);
 		} else {
 			activity.showToast(result.getMsg());
 		}

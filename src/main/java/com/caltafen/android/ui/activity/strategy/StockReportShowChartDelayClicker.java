@@ -23,7 +23,7 @@ class StockReportShowChartDelayClicker implements iDelayClicker {
 
 		activity.bottomBar.setVisibility(View.VISIBLE);
 
-		activity.chartLayout.setVisibility(View.VISIBLE);
+		activity.hiddenLayout.setVisibility(View.VISIBLE);
 
 		activity.reportLayout.setVisibility(View.GONE);
 		

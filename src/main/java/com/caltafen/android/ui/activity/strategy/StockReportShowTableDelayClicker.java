@@ -22,7 +22,7 @@ class StockReportShowTableDelayClicker implements iDelayClicker {
 		
 		activity.reportLayout.setVisibility(View.VISIBLE);
 
-		activity.chartLayout.setVisibility(View.GONE);
+		activity.hiddenLayout.setVisibility(View.GONE);
 
 		activity.scrollView.setVisibility(View.GONE);
 		

@@ -15,7 +15,7 @@ class StrategyDetailNameDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_sure /*2131624672*/:
+            case R.id.modify_confirm:
                 // The name is trimmed, so whitespace-only input counts as empty and gets a message
                 // instead of a modifyName call.
                 String name = this.activity.nameEdit.getText().toString().trim();
@@ -26,7 +26,7 @@ class StrategyDetailNameDialogClickListener implements View.OnClickListener {
                     this.activity.modifyName(this.activity.strategyId, name);
                     break;
                 }
-            case R.id.btn_clean /*2131624673*/:
+            case R.id.modify_cancel:
                 this.activity.nameEdit.setText("");
                 break;
         }

@@ -62,6 +62,7 @@ public class StrategyHistoryActivity extends BaseQuActivity {
         listView.setAutoLoadEnable(false);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(pullListener);
+        if (!clicked) listView.addHeaderView(headerView);
 
         // The first request is made here, since initViewData does nothing.
         fixLollipopWindow();

@@ -12,9 +12,9 @@ class StrategyHistoryClickListener implements View.OnClickListener {
     StrategyHistoryClickListener(StrategyHistoryActivity activity ) {this.activity = activity;}
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.common_title_back_layout:
+            case R.id.back_icon:
                 activity.finish(); break;
-            case R.id.history_header_close: // 隐藏帮助提示
+            case R.id.header_head_icon: // 隐藏帮助提示
                 if (!activity.clicked) {
                     // Saves the dismissal under "strategy_history_isClicked". The clicked flag
                     // keeps the header from being removed twice.

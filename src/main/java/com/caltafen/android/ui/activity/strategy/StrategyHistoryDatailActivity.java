@@ -150,14 +150,14 @@ public class StrategyHistoryDatailActivity extends BaseQuActivity implements OnT
         return tableRows;
     }
     
-    private String[] splitHeaders(List<String> rows) {
+    String[] splitFirstRow(List<String> rows) {
         // Without a limit, trailing empty names are dropped: "a,b,," gives 2 headers. Returns null
         // for null or empty input.
         return rows != null && rows.size() > 0 ? rows.get(0).split(",") : null;
     }
     
     // colours the value by its sign; a value that is not a number counts as zero
-    private void setRateText(TextView tv, String value) {
+    void setColoredText(TextView tv, String value) {
         if (tv == null)
             return;
         if (value != null && value.length() != 0) {
@@ -203,7 +203,7 @@ public class StrategyHistoryDatailActivity extends BaseQuActivity implements OnT
     /**
      * The tag "tag" + column index identifies which header cell was clicked.
      */
-    private View createCellView(int layoutId, String tag) {
+    View createCellView(int layoutId, String tag) {
         View v = LayoutInflater.from(this).inflate(layoutId, null);
         v.setTag(tag);
         v.setOnClickListener(new StrategyHistoryDetailEmptyClicker(this));

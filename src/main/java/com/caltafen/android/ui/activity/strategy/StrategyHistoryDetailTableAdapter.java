@@ -52,7 +52,7 @@ class StrategyHistoryDetailTableAdapter extends BaseAdapter {
                     cellsViews[0].setOnClickListener ( activity.clickListener );
                 }
                 else { // 普通列
-                    View cell = activity.inflateCellView(R.layout.layout_table_cell, columnTitles[i]);
+                    View cell = activity.createCellView(R.layout.layout_table_cell, columnTitles[i]);
                     TextView cellView = (TextView) cell.findViewById(R.id.cell);
                     cellView.setOnClickListener ( activity.clickListener );
                     ll.addView ( cell );

@@ -114,7 +114,7 @@ public class StrategyLatestActivity extends BaseQuActivity implements View.OnCli
     	}
     	
     	ResponseCallback callback = new ResponseCallback((BaseQuActivity)mContext, 
-    			new StrategyLatestRenderCallback2(this));
+    			new StrategyLatestRenderCallback(this));
     	callback.setFailure(new StrategyLatestFailedCallback(this));
     	callback.setCancel(new StrategyLatestCancelCallback(this));
     	// A silent request shows no progress dialog.

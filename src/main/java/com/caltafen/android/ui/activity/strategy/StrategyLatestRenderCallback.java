@@ -29,7 +29,7 @@ class StrategyLatestRenderCallback implements ResponseCallback.ResponseSucess {
             if ( activity.bestPage == 1 ) {
                 activity.bestList.clear();
             }
-            if (list == null || list.size() < 0) {
+            if (list == null || list.size() == 0) {
                 if ( activity.bestLoading ) {
                     activity.showBlankToast ( "无更多数据" );
                 }

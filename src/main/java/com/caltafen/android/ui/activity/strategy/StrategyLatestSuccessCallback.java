@@ -43,7 +43,7 @@ class StrategyLatestSuccessCallback implements  ResponseCallback.ResponseSucess{
 			// rows.
 			if (activity.latestPage==1)  activity.latestList.clear();
 			
-			if (list != null && list.size() >= 0 ) {
+			if (list != null && list.size() > 0 ) {
 				
 				activity.latestList.addAll(list);
 				activity.refreshLatestList();

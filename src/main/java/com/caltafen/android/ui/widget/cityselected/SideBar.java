@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SideBar extends View {
     public static String[] INDEX_STRING = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-    private SideBar$OnTouchingLetterChangedListener onTouchingLetterChangedListener;
+    private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     private List<String> letters;
     private int selectedIndex = -1;
     private Paint paint = new Paint();
@@ -51,7 +51,7 @@ public class SideBar extends View {
         final int action = event.getAction();  // 得到事件类型
         final float y = event.getY();  // 当前点击的Y位置
         final int oldSelected = selectedIndex;
-        final SideBar$OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener; // 事件监听器
+        final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener; // 事件监听器
         // Rows always come from a fixed 26 slots, not letters.size(). For example, height 520 and
         // y 130 give 130 / 520 * 26 = 6.5, which truncates to 6. With a shorter list, the lower
         // rows fall past the end and are dropped by the range check.
@@ -121,16 +121,23 @@ public class SideBar extends View {
     /**
      * The touch mapping still divides the height into 26 rows whatever the size of this list.
      */
-    public void setIndexText(ArrayList<String> indexText) {
+    public void setIndexText(List<String> indexText) {
         this.letters = indexText;
         invalidate();
     }
 
-    public void setOnTouchingLetterChangedListener(SideBar$OnTouchingLetterChangedListener onTouchingLetterChangedListener) {
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener onTouchingLetterChangedListener) {
         this.onTouchingLetterChangedListener = onTouchingLetterChangedListener;
     }
 
     public void setTextView(TextView textView) {
         this.hintTextView = textView;
+    }
+
+    public interface OnTouchingLetterChangedListener {
+        /**
+         * Receives the letter of the newly touched row, once per row change.
+         */
+        void onTouchingLetterChanged(String hintText);
     }
 }

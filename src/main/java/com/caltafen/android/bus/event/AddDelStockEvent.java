@@ -1,0 +1,5 @@
+package com.caltafen.android.bus.event;
+
+/** Bus event without data. */
+public class AddDelStockEvent {
+}

@@ -1,0 +1,14 @@
+package com.caltafen.android.bus.event;
+
+/** Posted on every tab switch of MainActivity: true when this tab became the shown one. */
+public class TabHomeProtfolioEvent {
+    private final boolean status;
+
+    public TabHomeProtfolioEvent(boolean status) {
+        this.status = status;
+    }
+
+    public boolean getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,64 @@
+package com.caltafen.android.user;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.caltafen.android.R;
+import com.caltafen.android.constant.state.NetState;
+import com.caltafen.android.ui.activity.SysSetActivity;
+import com.caltafen.android.ui.activity.UserCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import static com.caltafen.android.user.UserScreens.follow;
+import static com.caltafen.android.user.UserScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** U7: the refresh interval chosen in the system settings is the one NetState gives on that network. */
+@RunWith(RobolectricTestRunner.class)
+public class SysSetTest {
+
+    @Before
+    public void setUp() {
+        UserScreens.reset();
+    }
+
+    private static void onNetwork(Context context, int type) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
+                true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void chosenIntervalsReachNetState() {
+        UserCenterActivity center = UserScreens.userCenter();
+        tap(center, R.id.user_item_setting);
+        SysSetActivity settings = follow(center, SysSetActivity.class);
+        // the defaults NetState wrote on start: mobile off, Wi-Fi 5 s
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_wifi_5s_check).getVisibility());
+
+        tap(settings, R.id.sys_set_3g_30s_layout);
+        tap(settings, R.id.sys_set_wifi_off_layout);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_3g_30s_check).getVisibility());
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
+
+        onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
+        assertEquals(30000, NetState.getRefreshTimer(settings));
+        onNetwork(settings, ConnectivityManager.TYPE_WIFI);
+        assertEquals(0, NetState.getRefreshTimer(settings));
+
+        // the screen shows the stored choice again
+        tap(center, R.id.user_item_setting);
+        SysSetActivity again = follow(center, SysSetActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.sys_set_3g_30s_check).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.sys_set_wifi_off_check).getVisibility());
+    }
+}
