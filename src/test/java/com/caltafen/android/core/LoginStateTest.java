@@ -40,6 +40,9 @@ public class LoginStateTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
+        // The token is kept process-wide (UserState); start each case logged out.
+        QuApplication.instance().setUserLogout();
+        QuApplication.instance().setLogout(false);
     }
 
     @After

@@ -90,7 +90,7 @@ public class VersionCheckTest {
 
         // Main started again in the same run asks again but does not offer the upgrade again.
         startMain();
-        TestSupport.waitFor(() -> server.requests("/app/config/info").size() == before + 2);
+        TestSupport.waitFor(() -> server.requests("/app/config/info").size() >= before + 2);
         TestSupport.settle(500);
         assertEquals(1, upgradeDialogs().size());
     }

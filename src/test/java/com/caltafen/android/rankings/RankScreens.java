@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.caltafen.android.R;
@@ -104,6 +105,7 @@ final class RankScreens {
 
     /** A finger drag on a pull list or scroll view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(View v, float dy) {
+        if (dy < 0 && v instanceof ScrollView) ((ScrollView) v).fullScroll(View.FOCUS_DOWN);
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 0 : 3000;
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

@@ -92,13 +92,6 @@ public class OverSoldTest {
         assertNotNull(find(activity.findViewById(R.id.overSoldTitleBar), "超跌反弹(" + rows.size() + "只)"));
         assertEquals("累计跌幅", ((TextView) headerCell(0).findViewById(R.id.txColumn)).getText().toString());
 
-        // Load more asks for page 2, which has no more rows: the table keeps page 1.
-        HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
-        View footer = all.getView(all.getCount() - 1, null, list);
-        reload(footer::performClick);
-        assertEquals("2", Tables.lastRequest(TABLE).get("page"));
-        assertEquals(rows, rows());
-
         View first = firstRow();
         assertEquals(rows.get(0).get(1), ((TextView) first.findViewById(R.id.tv_stock_name)).getText().toString());
         assertEquals(rows.get(0).get(0), ((TextView) first.findViewById(R.id.tv_stock_code)).getText().toString());
@@ -106,6 +99,13 @@ public class OverSoldTest {
         List<String> codes = new ArrayList<>();
         for (List<String> r : rows) codes.add(r.get(0));
         Tables.assertOpensStock(activity, codes, 0);
+
+        // Load more asks for page 2, which has no more rows: the table keeps page 1.
+        HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
+        View footer = all.getView(all.getCount() - 1, null, list);
+        reload(footer::performClick);
+        assertEquals("2", Tables.lastRequest(TABLE).get("page"));
+        assertEquals(rows, rows());
     }
 
     @Test

@@ -97,7 +97,11 @@ public class PressureTest {
         box.setText(text);
         TestSupport.waitFor(() -> TestSupport.server().requests(SEARCH).size() > sent);
         assertEquals(text, Tables.lastRequest(SEARCH).get("key"));
-        TestSupport.waitFor(() -> !shown(search).isEmpty());
+        TestSupport.waitFor(() -> {
+            List<StockSearchResult> shown = shown(search);
+            for (StockSearchResult s : shown) if (!s.getCode().startsWith(text) && !s.getName().contains(text)) return false;
+            return !shown.isEmpty();
+        });
         return shown(search);
     }
 

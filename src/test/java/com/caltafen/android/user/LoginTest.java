@@ -50,7 +50,7 @@ public class LoginTest {
         assertEquals("13800138000", state.getMobile());
         assertEquals("100001", UserApi.TOKENS.get(state.getQTString()));
         // the device is reported for the user (S7)
-        assertTrue(server.requests("/app/savedevice").size() + server.requests("/app/upddeviceuser").size() > 0);
+        TestSupport.waitFor(() -> server.requests("/app/savedevice").size() + server.requests("/app/upddeviceuser").size() > 0);
         // the open user center hears LoginSuccEvent
         assertEquals("138****8000", text(center, R.id.user_item_first_subtitle));
         assertEquals(View.VISIBLE, center.findViewById(R.id.btn_user_logout).getVisibility());

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.caltafen.android.R;
+import com.caltafen.android.TestSupport;
 import com.caltafen.android.constant.GlobalConfig;
 import com.caltafen.android.ui.activity.AboutUsActivity;
 import com.caltafen.android.ui.activity.FeedbackActivity;
 import com.caltafen.android.ui.activity.LoginActivity;
+import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.RealtimePushActivity;
 import com.caltafen.android.ui.activity.SysSetActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
@@ -17,6 +19,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,9 +89,10 @@ public class UserCenterTest {
 
     @Test
     public void offersTheUpdateTheServerReports() {
-        UserCenterActivity center = UserScreens.userCenter();
-        // MainActivity asked the server for the version on start (S3)
-        assertTrue(GlobalConfig.checkNeedUpgrade());
+        // MainActivity asks the server for the version on start (S3)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(GlobalConfig::checkNeedUpgrade);
+        UserCenterActivity center = UserScreens.userCenter(main);
         assertEquals("新版本:" + GlobalConfig.latest_android_version + "可用 ", text(center, R.id.user_item_upgrade_subtitle));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(center, R.id.user_item_upgradeapk);

@@ -41,6 +41,10 @@ final class UserScreens {
     static UserCenterActivity userCenter() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle(500);
+        return userCenter(main);
+    }
+
+    static UserCenterActivity userCenter(MainActivity main) {
         View button = main.findViewById(R.id.btn_home_title_user);
         assertNotNull(button);
         button.performClick();
