@@ -24,7 +24,7 @@ import java.util.Random;
  * quote is a walk seeded by the stock code, so the same code always gets the same bars.
  */
 public class StockApi {
-    static final ZoneId MARKET = ZoneId.of("Asia/Shanghai");
+    public static final ZoneId MARKET = ZoneId.of("Asia/Shanghai");
     /** The moment the server answers for; null means the clock. Tests may move it. */
     public static volatile ZonedDateTime now;
 

@@ -49,6 +49,10 @@ public class StrategyApi {
         s.route(UC + "/app/strategy/removefavor", r -> favor(r, false));
         s.route(UC + "/app/strategy/rename", StrategyApi::rename);
         s.route(UC + "/app/strategy/favorlist", StrategyApi::favorList);
+        JsonObject help = data.getAsJsonObject("regression_help");
+        s.route("/regression/help", r -> StubServer.html("<html><head><title>" + help.get("title").getAsString()
+                + "</title></head><body><h3>" + help.get("title").getAsString() + "</h3><p>" + help.get("body").getAsString()
+                + "</p></body></html>"));
     }
 
     static synchronized void load() {

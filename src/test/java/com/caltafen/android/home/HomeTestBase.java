@@ -46,12 +46,23 @@ abstract class HomeTestBase {
     void tapTabAndWait(int tabId, String path) {
         int before = server.requests(path).size();
         main.findViewById(tabId).performClick();
+        // A tab's first load may start in initViewData, 200 ms after its views are built.
+        TestSupport.settle(300);
         waitRequests(path, before + 1);
     }
 
+    /** Waits until the server got the requests, then lets their replies reach the main looper. */
     void waitRequests(String path, int count) {
         TestSupport.waitFor(() -> server.requests(path).size() >= count);
-        TestSupport.settle(300);
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            TestSupport.settle(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     StubServer.Req lastRequest(String path) {

@@ -17,6 +17,7 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.rankings.DragonRankActivity;
 import com.caltafen.stub.StubServer;
+import com.google.gson.JsonElement;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -105,7 +106,7 @@ final class RankScreens {
 
     /** A finger drag on a pull list or scroll view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(View v, float dy) {
-        if (dy < 0 && v instanceof ScrollView) ((ScrollView) v).fullScroll(View.FOCUS_DOWN);
+        if (dy < 0 && v instanceof ScrollView) v.scrollTo(0, ((ScrollView) v).getChildAt(0).getHeight());
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 0 : 3000;
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
@@ -157,6 +158,12 @@ final class RankScreens {
         for (TextView t : find(root, TextView.class))
             if (text.equals(t.getText().toString())) return t;
         throw new AssertionError("no view shows " + text);
+    }
+
+    static String stockName(String code) {
+        for (JsonElement e : StubServer.data("stocks.json").getAsJsonObject().getAsJsonArray("stocks"))
+            if (code.equals(e.getAsJsonObject().get("code").getAsString())) return e.getAsJsonObject().get("name").getAsString();
+        return null;
     }
 
     /** The text of the message dialog a screen showed last (BaseQuActivity.showErrorMessage). */

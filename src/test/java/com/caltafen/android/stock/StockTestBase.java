@@ -44,6 +44,7 @@ abstract class StockTestBase {
     <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
+        TestSupport.settle(400); // the screens bind their data 300 ms after onCreate
         return c.get();
     }
 
@@ -86,9 +87,9 @@ abstract class StockTestBase {
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
     }
 
-    /** Rows of a list without its header and footer views. */
+    /** Rows of a list without its header and footer views (-1 before it has an adapter). */
     static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static void touch(View v, int action, float x, long downTime) {

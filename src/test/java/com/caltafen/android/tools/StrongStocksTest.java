@@ -1,5 +1,6 @@
 package com.caltafen.android.tools;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -183,5 +184,20 @@ public class StrongStocksTest {
         Tables.assertOrdered(rows(), 5, true);
         assertSame(activity.upDrawable, header(3).getCompoundDrawables()[2]);
         assertSame(activity.defaultDrawable, header(0).getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void sideBarLetterJumpsToItsIndustryGroup() {
+        activity.findViewById(R.id.layout_top_title).performClick();
+        activity.findViewById(R.id.tx_second).performClick();
+        ListView groups = (ListView) activity.findViewById(R.id.list_industry);
+        TestSupport.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 1);
+        TestSupport.settle(100);
+        View bar = activity.findViewById(R.id.view_side_Bar);
+        // The bar has 26 rows whatever its letters; row 1 holds the second group's letter.
+        float y = bar.getHeight() * 1.5f / 26;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        TestSupport.settle(100);
+        assertEquals(1, groups.getFirstVisiblePosition());
     }
 }

@@ -15,6 +15,7 @@ import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.caltafen.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class AboutUsTest {
     @Before
     public void setUp() {
         server = UserScreens.reset();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

@@ -12,10 +12,10 @@ import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.UserApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +53,11 @@ public class ForgetPwdTest {
         return UserApi.SMS.get(mobile).code;
     }
 
+    @After
+    public void tearDown() {
+        UserScreens.end();
+    }
+
     @Test
     public void resetsThePasswordAndTheNewOneLogsIn() {
         ForgetPwdActivity forget = openForgetPwd();
@@ -68,7 +73,7 @@ public class ForgetPwdTest {
         Intent toLogin = shadowOf(done).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = UserScreens.start(LoginActivity.class, toLogin);
         type(login, R.id.account_input, "13900139000");
         type(login, R.id.account_pwd, "newpass8");
         tap(login, R.id.login_btn);

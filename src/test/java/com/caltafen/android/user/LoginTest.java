@@ -12,6 +12,7 @@ import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class LoginTest {
     @Before
     public void setUp() {
         server = UserScreens.reset();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.caltafen.android.ui.activity.LoginActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class LogoutTest {
     @Before
     public void setUp() {
         server = UserScreens.reset();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

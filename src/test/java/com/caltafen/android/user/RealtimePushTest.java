@@ -8,6 +8,7 @@ import com.caltafen.android.ui.view.SingleSwitchImageView;
 import com.caltafen.library.utils.device.DeviceInfo;
 import com.caltafen.stub.UserApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class RealtimePushTest {
 
     private static boolean on(RealtimePushActivity push, int id) {
         return ((SingleSwitchImageView) push.findViewById(id)).getSwitchStatus();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.caltafen.android.ui.activity.RegisterSuccActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.UserApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class RegisterTest {
         tap(register, R.id.bt_reg_send);
         TestSupport.waitFor(() -> text(register, R.id.bt_reg_send).endsWith("秒重新获取"));
         return UserApi.SMS.get(mobile).code;
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

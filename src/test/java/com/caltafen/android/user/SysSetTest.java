@@ -10,6 +10,7 @@ import com.caltafen.android.constant.state.NetState;
 import com.caltafen.android.ui.activity.SysSetActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class SysSetTest {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
                 true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

@@ -16,10 +16,10 @@ import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +43,11 @@ public class UserCenterTest {
     private static String opened(UserCenterActivity center, int row) {
         tap(center, row);
         return shadowOf(center).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test
@@ -90,7 +95,7 @@ public class UserCenterTest {
     @Test
     public void offersTheUpdateTheServerReports() {
         // MainActivity asks the server for the version on start (S3)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = UserScreens.start(MainActivity.class, new Intent());
         TestSupport.waitFor(GlobalConfig::checkNeedUpgrade);
         UserCenterActivity center = UserScreens.userCenter(main);
         assertEquals("新版本:" + GlobalConfig.latest_android_version + "可用 ", text(center, R.id.user_item_upgrade_subtitle));

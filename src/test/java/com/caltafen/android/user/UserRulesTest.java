@@ -12,6 +12,7 @@ import com.caltafen.android.ui.activity.strategy.StrategyCollectedActivity;
 import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class UserRulesTest {
 
     private StubServer.Req lastLogin() {
         return server.requests("/uc/sso/dologin").get(server.requests("/uc/sso/dologin").size() - 1);
+    }
+
+    @After
+    public void tearDown() {
+        UserScreens.end();
     }
 
     @Test

@@ -16,8 +16,12 @@ import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +31,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** The user screens as a user reaches them: from MainActivity's home page through the user center. */
 final class UserScreens {
     private UserScreens() {
+    }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts an activity the way the system would for the intent; end() destroys it. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        return c.get();
+    }
+
+    /** Destroys what the test started and logs out, so nothing of it outlives the test. */
+    static void end() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
+        reset();
     }
 
     /** Starts from a logged-out state (the user state is a process singleton that outlives a test). */
@@ -39,7 +61,7 @@ final class UserScreens {
 
     /** MainActivity, then the home page's title button opens the user center. */
     static UserCenterActivity userCenter() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         TestSupport.settle(500);
         return userCenter(main);
     }
@@ -56,7 +78,7 @@ final class UserScreens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        T activity = start(cls, next);
         TestSupport.settle(350); // BaseQuActivity runs initViewData 300 ms after onCreate
         return activity;
     }

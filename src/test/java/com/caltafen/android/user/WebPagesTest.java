@@ -15,10 +15,10 @@ import com.caltafen.android.ui.activity.RegisterAgreementActivity;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.squareup.otto.Subscribe;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -75,6 +75,11 @@ public class WebPagesTest {
         }
     }
 
+    @After
+    public void tearDown() {
+        UserScreens.end();
+    }
+
     @Test
     public void readingsPageReportsItsReadCount() throws Exception {
         // as HomeReadingsClickListener opens an article
@@ -82,8 +87,8 @@ public class WebPagesTest {
         extras.putString("url", RequestURL.URL_HOME_READINGS_DETAIL + "?id=2&res_type=html5");
         extras.putString("article_id", "2");
         extras.putBoolean("SHOW_WEB_TITLE", true);
-        ReadingsWebviewActivity readings = Robolectric.buildActivity(ReadingsWebviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReadingsWebviewActivity.class).putExtras(extras)).setup().get();
+        ReadingsWebviewActivity readings = UserScreens.start(ReadingsWebviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReadingsWebviewActivity.class).putExtras(extras));
         ShadowWebView view = web(readings, R.id.readingsweb_web);
         String page = fetch(view.getLastLoadedUrl());
 
@@ -109,17 +114,17 @@ public class WebPagesTest {
 
     @Test
     public void otherWebViewsLoadTheirPages() throws Exception {
-        RegisterAgreementActivity agreement = Robolectric.buildActivity(RegisterAgreementActivity.class).setup().get();
+        RegisterAgreementActivity agreement = UserScreens.start(RegisterAgreementActivity.class, new Intent());
         assertTrue(fetch(web(agreement, R.id.register_agreement_webview).getLastLoadedUrl()).contains("注册协议"));
 
         Intent jump = new Intent(RuntimeEnvironment.getApplication(), JumpWebviewActivity.class)
                 .putExtra("PAGE_URL", RequestURL.URL_ROOT + "/About/Disclaimer.html").putExtra("PAGE_TITLE", "免责声明");
-        JumpWebviewActivity jumpPage = Robolectric.buildActivity(JumpWebviewActivity.class, jump).setup().get();
+        JumpWebviewActivity jumpPage = UserScreens.start(JumpWebviewActivity.class, jump);
         assertTrue(fetch(web(jumpPage, R.id.jumpweb_webview).getLastLoadedUrl()).contains("免责声明"));
 
         Intent plain = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra("url", RequestURL.URL_REGISTER_AGREEMENT).putExtra("title", "注册协议");
-        WebviewActivity webPage = Robolectric.buildActivity(WebviewActivity.class, plain).setup().get();
+        WebviewActivity webPage = UserScreens.start(WebviewActivity.class, plain);
         assertTrue(fetch(web(webPage, R.id.info_web_view).getLastLoadedUrl()).contains("注册协议"));
     }
 }

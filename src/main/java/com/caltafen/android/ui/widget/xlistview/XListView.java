@@ -74,9 +74,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		headerTime = new TextView(context);
 		headerContent.addView(headerHint);
 		headerContent.addView(headerTime);
-		headerView.addView(headerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		// ListView measures a header of height 0 unbounded, so the pulled height sits on the content
+		headerView.addView(headerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT));
-		headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 		addHeaderView(headerView, null, false);
 
 		footerView = new LinearLayout(context);
@@ -204,13 +205,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	private int headerHeight() {
-		return headerView.getLayoutParams().height;
+		return headerContent.getLayoutParams().height;
 	}
 
 	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = headerView.getLayoutParams();
+		ViewGroup.LayoutParams lp = headerContent.getLayoutParams();
 		lp.height = Math.max(0, height);
-		headerView.setLayoutParams(lp);
+		headerContent.setLayoutParams(lp);
 	}
 
 	@Override
