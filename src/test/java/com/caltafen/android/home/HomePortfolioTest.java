@@ -193,6 +193,7 @@ public class HomePortfolioTest extends HomeTestBase {
 
         int adds = server.requests("/app/zixuan/add").size();
         PortfolioManager.addStock("000858", "五粮液", done);
+        waitRequests("/app/zixuan/add", adds + 1);
         PortfolioManager.addStock("600519", "贵州茅台", done);
         waitRequests("/app/zixuan/add", adds + 2);
         assertEquals(device, lastRequest("/app/zixuan/add").get("device_id"));

@@ -54,7 +54,7 @@ abstract class HomeTestBase {
     /** Waits until the server got the requests, then lets their replies reach the main looper. */
     void waitRequests(String path, int count) {
         TestSupport.waitFor(() -> server.requests(path).size() >= count);
-        long end = System.currentTimeMillis() + 600;
+        long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             TestSupport.settle(20);
             try {

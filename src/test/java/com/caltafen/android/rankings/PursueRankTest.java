@@ -190,9 +190,7 @@ public class PursueRankTest {
         View scroll = eval.findViewById(R.id.scrollView);
         ListView stocks = eval.findViewById(R.id.stockListView);
         assertEquals(20, stocks.getAdapter().getCount());
-        android.widget.ScrollView sv = (android.widget.ScrollView) scroll;
-        sv.scrollTo(0, sv.getChildAt(0).getHeight());
-        System.out.println("DBG y=" + sv.getScrollY() + " h=" + sv.getHeight() + " child=" + sv.getChildAt(0).getHeight() + " footer=" + ((android.view.ViewGroup) sv.getChildAt(0)).getChildAt(2).getVisibility());
+
         pull(scroll, -1500);
         assertEquals("2", s.request("/lhb/eval", 2).get("page"));
         int n = stocks.getAdapter().getCount();

@@ -106,7 +106,11 @@ final class RankScreens {
 
     /** A finger drag on a pull list or scroll view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(View v, float dy) {
-        if (dy < 0 && v instanceof ScrollView) v.scrollTo(0, ((ScrollView) v).getChildAt(0).getHeight());
+        if (v instanceof ScrollView) v.scrollTo(0, dy < 0 ? ((ScrollView) v).getChildAt(0).getHeight() : 0);
+        if (v instanceof ListView && dy > 0) {
+            ((ListView) v).setSelection(0);
+            TestSupport.settle(50);
+        }
         long t = SystemClock.uptimeMillis();
         float y = dy > 0 ? 0 : 3000;
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

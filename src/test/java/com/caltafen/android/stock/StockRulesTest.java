@@ -81,15 +81,16 @@ public class StockRulesTest extends StockTestBase {
         TestSupport.waitFor(() -> requests("/stock/info") == asked + 1);
 
         // five days stay fresh for four minutes
-        StockFiveDayMinuteDataProvider five = StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        TestSupport.waitFor(() -> five.getSize() > 0);
+        Recorder f = new Recorder();
+        StockFiveDayMinuteDataProvider five = StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, f);
+        TestSupport.waitFor(() -> f.loads.contains(StockDataLoadType.LOAD_INITIAL));
         int fiveAsked = requests("/stock/multimin");
         five.updtime = System.currentTimeMillis() - 200000;
-        StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, r);
+        StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, f);
         TestSupport.settle(300);
         assertEquals(fiveAsked, requests("/stock/multimin"));
         five.updtime = MORNING.minusMinutes(5).toInstant().toEpochMilli();
-        StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, r);
+        StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, f);
         TestSupport.waitFor(() -> requests("/stock/multimin") == fiveAsked + 1);
         TestSupport.settle(300);
 
@@ -109,8 +110,7 @@ public class StockRulesTest extends StockTestBase {
         StockKLineDataProvider day = StockDataManager.getKLineData("300750", StockDataType.DAY_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
         StockKLineDataProvider week = StockDataManager.getKLineData("300750", StockDataType.WEEK_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
         StockKLineDataProvider month = StockDataManager.getKLineData("300750", StockDataType.MONTH_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        TestSupport.waitFor(() -> day.hasData() && week.hasData() && month.hasData());
-        System.out.println("DBG day " + day.getSize() + " " + day.getKLineDataLite(0).date + ".." + day.getKLineDataLite(day.getSize()-1).date + " week " + week.getSize() + " " + week.getKLineDataLite(week.getSize()-1).date + " month " + month.getSize() + " " + month.getKLineDataLite(month.getSize()-1).date+ " " + month.getKLineDataLite(0).date);
+        TestSupport.waitFor(() -> r.loads.size() == 3);
         assertBarOfDays(week.getKLineDataLite(week.getSize() - 1), day, true);
         assertBarOfDays(week.getKLineDataLite(week.getSize() - 2), day, true);
         assertBarOfDays(month.getKLineDataLite(month.getSize() - 1), day, false);

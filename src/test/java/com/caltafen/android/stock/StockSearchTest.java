@@ -11,6 +11,7 @@ import com.caltafen.android.entity.stock.StockBase;
 import com.caltafen.android.manager.stock.PortfolioManager;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
 import com.caltafen.android.ui.activity.stock.StockSearchActivity;
+import com.caltafen.library.http.QuRequestListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,8 @@ public class StockSearchTest extends StockTestBase {
         // the add button of a row puts it on the watch list
         row(list, 2).findViewById(R.id.stock_search_item_add).performClick();
         assertTrue(PortfolioManager.isStockInPortfolio(results.get(0).code));
+        PortfolioManager.removeStock(results.get(0).code, new QuRequestListener() {
+        });
 
         // a second later the opened stock is in the history, shown for an empty box
         TestSupport.settle(1100);

@@ -27,6 +27,7 @@ import static com.caltafen.android.user.UserScreens.tap;
 import static com.caltafen.android.user.UserScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,7 @@ public class UserCenterTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
         assertEquals(session.message.title, timeline.message.title);
         assertEquals(session.message.description, timeline.message.description);
-        assertNotSame(session.message.title, session.message.description);
+        assertNotEquals(session.message.title, timeline.message.description);
         assertTrue(session.message.thumbData.length > 0);
     }
 

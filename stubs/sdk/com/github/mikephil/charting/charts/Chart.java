@@ -83,10 +83,6 @@ public abstract class Chart<T extends ChartData> extends View {
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
         dragDecelerationFrictionCoef = coef;
     }
@@ -104,10 +100,6 @@ public abstract class Chart<T extends ChartData> extends View {
 
     public void setOnChartGestureListener(OnChartGestureListener l) {
         gestureListener = l;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return gestureListener;
     }
 
     public ViewPortHandler getViewPortHandler() {

@@ -26,10 +26,6 @@ public class LineChart extends BarLineChartBase<LineData> {
         fillFormatter = formatter;
     }
 
-    public FillFormatter getFillFormatter() {
-        return fillFormatter;
-    }
-
     public LineData getLineData() {
         return data;
     }

@@ -34,10 +34,6 @@ public class PieChart extends Chart<PieData> {
         centerText = text;
     }
 
-    public String getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextColor(int color) {
         centerTextColor = color;
     }

@@ -23,10 +23,6 @@ public abstract class AxisBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
@@ -73,9 +69,5 @@ public abstract class AxisBase {
 
     public void removeAllLimitLines() {
         limitLines.clear();
-    }
-
-    public List<LimitLine> getLimitLines() {
-        return limitLines;
     }
 }

@@ -21,10 +21,6 @@ public class Legend {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setTextSize(float size) {
         textSize = size;
     }
@@ -56,9 +52,5 @@ public class Legend {
     public void setCustom(int[] colors, String[] labels) {
         this.colors = colors;
         this.labels = labels;
-    }
-
-    public String[] getLabels() {
-        return labels;
     }
 }

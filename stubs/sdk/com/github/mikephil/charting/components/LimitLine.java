@@ -18,14 +18,6 @@ public class LimitLine {
         this.label = label;
     }
 
-    public float getLimit() {
-        return limit;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public void setLineColor(int color) {
         lineColor = color;
     }

@@ -18,10 +18,6 @@ public class XAxis extends AxisBase {
         position = pos;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setAvoidFirstLastClipping(boolean enabled) {
         avoidFirstLastClipping = enabled;
     }
@@ -40,10 +36,6 @@ public class XAxis extends AxisBase {
 
     public void setScatterLabelList(ArrayList<XScatterLabel> labels) {
         scatterLabels = labels;
-    }
-
-    public ArrayList<XScatterLabel> getScatterLabelList() {
-        return scatterLabels;
     }
 
     public void setDrawTopLable(boolean enabled) {

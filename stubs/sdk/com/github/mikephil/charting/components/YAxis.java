@@ -22,10 +22,6 @@ public class YAxis extends AxisBase {
         this.dependency = dependency;
     }
 
-    public AxisDependency getAxisDependency() {
-        return dependency;
-    }
-
     public void setAxisMinValue(float min) {
         axisMinValue = min;
     }
@@ -66,9 +62,5 @@ public class YAxis extends AxisBase {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

@@ -29,24 +29,12 @@ public class ChartData<T extends DataSet> {
         return list;
     }
 
-    public List<String> getXVals() {
-        return xVals;
-    }
-
     public int getXValCount() {
         return xVals.size();
     }
 
     public List<T> getDataSets() {
         return dataSets;
-    }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
-    public T getDataSetByIndex(int index) {
-        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
     public void addDataSet(T set) {
@@ -76,9 +64,5 @@ public class ChartData<T extends DataSet> {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

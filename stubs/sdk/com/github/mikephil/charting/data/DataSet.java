@@ -17,17 +17,9 @@ public abstract class DataSet<T extends Entry> {
         this.label = label;
     }
 
-    public List<T> getYVals() {
-        return entries;
-    }
-
     /** Replaces the entry list. */
     public void setEntries(List<T> entries) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-    }
-
-    public int getEntryCount() {
-        return entries.size();
     }
 
     /** The entry at an x index, or null. */
@@ -62,9 +54,5 @@ public abstract class DataSet<T extends Entry> {
     public void setColors(int[] colors) {
         this.colors = new ArrayList<Integer>();
         for (int c : colors) this.colors.add(c);
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 }

@@ -12,11 +12,6 @@ public class Entry {
         this.xIndex = xIndex;
     }
 
-    public Entry(float val, int xIndex, Object data) {
-        this(val, xIndex);
-        this.data = data;
-    }
-
     public float getVal() {
         return val;
     }

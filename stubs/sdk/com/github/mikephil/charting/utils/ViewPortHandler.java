@@ -10,8 +10,4 @@ public class ViewPortHandler {
     public void setBarLineChart(BarLineChartBase chart) {
         this.chart = chart;
     }
-
-    public BarLineChartBase getBarLineChart() {
-        return chart;
-    }
 }

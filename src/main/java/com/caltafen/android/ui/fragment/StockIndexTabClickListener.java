@@ -41,7 +41,7 @@ class StockIndexTabClickListener implements View.OnClickListener {
             this.fragment.timeTabs[currentTab].setChecked(false);
             this.fragment.timeTabs[preTab].setChecked(true);
             // A tab with no stored value above zero shows extraSection in place of its chart until
-            // setTabValue stores one.
+            // setTabUpdateTime stores one.
             boolean hasValue = this.fragment.timeTabController.isTabLoaded(preTab);
             this.fragment.hideChartSections();
             // The data request is made even when a value is already stored, so the tab reloads on
@@ -101,7 +101,7 @@ class StockIndexTabClickListener implements View.OnClickListener {
                     break;
             }
             this.fragment.contentFrame.invalidate();
-            // This is recorded last. setTabValue only redraws a tab while it is current, so
+            // This is recorded last. setTabUpdateTime only redraws a tab while it is current, so
             // results for other tabs just store their value.
             this.fragment.timeTabController.setCurrentTab(preTab);
         }
