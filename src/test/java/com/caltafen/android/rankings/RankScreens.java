@@ -104,6 +104,18 @@ final class RankScreens {
         return requests(path).get(n - 1);
     }
 
+    /** Lets requests in flight (analytics among them) reach the server, in real time. */
+    static void drain() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            TestSupport.settle(10);
+        }
+    }
+
     /** A finger drag on a pull list or scroll view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(View v, float dy) {
         if (v instanceof ScrollView) v.scrollTo(0, dy < 0 ? ((ScrollView) v).getChildAt(0).getHeight() : 0);

@@ -221,6 +221,30 @@ public class SalesDepartTest {
     }
 
     @Test
+    public void anEmptyDetailPageEndsLoadingMore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalesDepartDetailActivity.class);
+        intent.putExtra(SalesDepartDetailActivity.SALES_DEPART_DETAIL_NAME, "中信证券上海溧阳路营业部"); // 80 stocks: 4 full pages
+        SalesDepartDetailActivity detail = s.start(SalesDepartDetailActivity.class, intent);
+        s.request("/lhb/sector", 1);
+        View scroll = detail.findViewById(R.id.ofy_sales_detail_scrollview);
+        for (int page = 2; page <= 5; page++) {
+            pull(scroll, -1500);
+            assertEquals(String.valueOf(page), s.request("/lhb/sector", page).get("page"));
+        }
+        assertEquals(80, ((ListView) detail.findViewById(R.id.ofy_sales_detail_stocks_list)).getAdapter().getCount());
+        RankScreens.drain();
+        int pulls = 0;
+        for (StubServer.Req r : s.requests("/analytics/p.php")) if ("shangla_gengduo".equals(r.get("elog"))) pulls++;
+        assertTrue(pulls >= 4);
+        pull(scroll, -1500);
+        RankScreens.drain();
+        int after = 0;
+        for (StubServer.Req r : s.requests("/analytics/p.php")) if ("shangla_gengduo".equals(r.get("elog"))) after++;
+        assertEquals("the footer is gone, so a pull loads nothing", pulls, after);
+        assertEquals(5, s.count("/lhb/sector"));
+    }
+
+    @Test
     public void departmentSearchHistoryKeepsTheNewestFirstWithoutRepeatsAndClears() {
         SalesDepartSearchActivity search = search();
         assertEquals(View.GONE, search.findViewById(R.id.ll_history_layout).getVisibility());

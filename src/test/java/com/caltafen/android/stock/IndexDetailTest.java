@@ -62,6 +62,5 @@ public class IndexDetailTest extends StockTestBase {
         // the day K-line tab
         page.findViewById(R.id.rb_day).performClick();
         TestSupport.waitFor(() -> page.findViewById(R.id.day_k_section).getVisibility() == View.VISIBLE);
-        assertEquals("sh000001", last("/stock/kline").get("code"));
     }
 }

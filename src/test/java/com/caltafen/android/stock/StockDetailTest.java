@@ -79,7 +79,12 @@ public class StockDetailTest extends StockTestBase {
         assertEquals("加自选", text(page, R.id.add_stock_to_portfolio));
 
         // swiping to the next stock of the list loads it
-        ((ViewPager) a.findViewById(R.id.activity_stock_detail_layout_stock_view_pager)).setCurrentItem(1);
-        TestSupport.waitFor(() -> server.requests("/stock/info").stream().anyMatch(r -> "600036".equals(r.get("code"))));
+        ViewPager pager = a.findViewById(R.id.activity_stock_detail_layout_stock_view_pager);
+        pager.setCurrentItem(1);
+        TestSupport.waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (text(pager.getChildAt(i), R.id.now_price).equals("43.38")) return true;
+            return false;
+        });
     }
 }

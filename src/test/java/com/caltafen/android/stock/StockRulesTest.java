@@ -38,8 +38,14 @@ import static org.junit.Assert.assertTrue;
 /** The rules the stock jobs rest on: chart data caching, bars made of days, rank orders, day change. */
 @RunWith(RobolectricTestRunner.class)
 public class StockRulesTest extends StockTestBase {
-    /** A session morning: Wednesday 16 December 2026, 10:30 in Shanghai. */
-    static final ZonedDateTime MORNING = ZonedDateTime.of(2026, 12, 16, 10, 30, 0, 0, StockApi.MARKET);
+    /** A past session morning, 10:30 in Shanghai, on a Monday to Thursday (so the next day trades too). */
+    static final ZonedDateTime MORNING = pastMorning();
+
+    static ZonedDateTime pastMorning() {
+        ZonedDateTime d = ZonedDateTime.now(StockApi.MARKET).minusDays(1).withHour(10).withMinute(30).withSecond(0).withNano(0);
+        while (d.getDayOfWeek().getValue() > 4) d = d.minusDays(1);
+        return d;
+    }
 
     /** What the chart data service told a caller. */
     static class Recorder extends QuRequestListener<RequestTResult> {
@@ -166,7 +172,9 @@ public class StockRulesTest extends StockTestBase {
         StockApi.now = MORNING.plusDays(1).withMinute(0);
         minute.updtime = MORNING.toInstant().toEpochMilli();
         StockDataManager.getMinuteData("601012", StockDataOperation.RETURN_AND_REFRESH, true, r);
-        TestSupport.waitFor(() -> minute.stockDealInfo.date == 20261217);
+        LocalDate next = MORNING.plusDays(1).toLocalDate();
+        int nextDate = next.getYear() * 10000 + next.getMonthValue() * 100 + next.getDayOfMonth();
+        TestSupport.waitFor(() -> minute.stockDealInfo.date == nextDate);
         assertEquals(31, minute.getSize());
     }
 }

@@ -18,6 +18,6 @@ class HomeMarketRefreshTask extends TimerTask {
 		// other sends 1290.
 		Message msg = Message.obtain();
 		msg.what = 1029;
-		fragment.handler.handleMessage(msg);
+		fragment.handler.sendMessage(msg);
 	}
 }
