@@ -115,6 +115,9 @@ abstract class StrategyTestBase {
 
     /** Pulls the list down past its header, which refreshes it. */
     static void pull(XListView lv) {
+        // outside touch mode setSelection(0) skips the unselectable header rows: lay the list out from the top
+        lv.setAdapter(((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter());
+        TestSupport.settle(100);
         long t = SystemClock.uptimeMillis();
         lv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
         lv.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
