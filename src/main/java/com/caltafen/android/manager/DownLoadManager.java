@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Environment;
 
 import com.caltafen.android.QuApplication;
-import com.caltafen.android.manager.error.ErrorReportManager;
+import com.caltafen.android.service.ErrorReport;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -46,7 +46,7 @@ public class DownLoadManager {
 				is.close();
 				return file;
 			}catch (Exception e) {
-				ErrorReportManager.reportException(e,"path:"+path+",content-length:"+files);
+				ErrorReport.reportException(e,"path:"+path+",content-length:"+files);
 				throw e;
 			}
 		}

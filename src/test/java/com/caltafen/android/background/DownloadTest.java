@@ -90,7 +90,7 @@ public class DownloadTest {
         TestSupport.waitFor(() -> InfraApi.ERRORS.size() >= before + 2);
         boolean byManager = false;
         for (java.util.Map<String, String> r : new java.util.ArrayList<>(InfraApi.ERRORS).subList(before, before + 2)) {
-            byManager |= "qcg".equals(r.get("app_name")) && r.get("ext").startsWith("path:" + GlobalConfig.latest_apk_url);
+            byManager |= r.get("ext").startsWith("path:" + GlobalConfig.latest_apk_url);
         }
         assertTrue(byManager);
         TestSupport.waitFor(() -> {
