@@ -95,6 +95,19 @@ public class HomeQuotationTest extends HomeTestBase {
     }
 
     @Test
+    public void onMobileTheTapLoadsOnceWithoutAutoRefresh() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        openQuotation();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vFragment2).getVisibility());
+        int loads = server.requests("/stock/quotation/center").size();
+        TestSupport.settle(6000);
+        assertEquals(loads, server.requests("/stock/quotation/center").size());
+    }
+
+    @Test
     public void cachedQuotationShowsBeforeTheReply() {
         StockQuotInfo info = new StockQuotInfo();
         ArrayList<StockDealInfo> deals = new ArrayList<StockDealInfo>();

@@ -803,10 +803,9 @@ public class HomePortfolioFragment extends BaseQuFragment implements View.OnClic
 					this.paused = false;
 					// 取消再重新安排
 					handler.removeCallbacks(autoRefreshTask);
-					// paused was just cleared, so only the NetState auto-refresh setting decides
-					// whether the task is posted. Removing first keeps at most one copy queued.
-					if (!this.paused
-							&& (NetState.openAutoRefresh(getActivity()))) {
+					// The tap loads the quotes once; the reply reposts the task only while the
+					// NetState auto-refresh setting is on. Removing first keeps at most one copy queued.
+					if (!this.paused) {
 						handler.post(autoRefreshTask);
 					}
 				}
