@@ -137,6 +137,15 @@ public class CusTitleBarLayout extends RelativeLayout {
 		a.recycle();
 	}
 
+	/** A wrap_content bar keeps its minimum height: the bottom-aligned line would stretch it to the parent. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
 	View.OnClickListener clickListener() {
 		return new CusTitleBarClickListener(this);
 	}
