@@ -15,8 +15,10 @@ public class ViewUtils {
             return;
         }
         int height = 0;
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(),
-                listView.getWidth() > 0 ? View.MeasureSpec.AT_MOST : View.MeasureSpec.UNSPECIFIED);
+        // Rows are measured at the list's full width, as the list lays them out (before its first
+        // layout, the screen width); a loose width squeezes weighted columns and wraps their text.
+        int width = listView.getWidth() > 0 ? listView.getWidth() : listView.getResources().getDisplayMetrics().widthPixels;
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         for (int i = 0; i < adapter.getCount(); i++) {
             View item = adapter.getView(i, null, listView);
             item.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

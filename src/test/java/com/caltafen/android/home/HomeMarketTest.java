@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
@@ -79,6 +80,10 @@ public class HomeMarketTest extends HomeTestBase {
 
         main.findViewById(R.id.tab_row_item_jzjd).performClick();
         assertTrue(shadowOf(first).getLastLoadedUrl().startsWith(RequestURL.jzjdh5chart));
+        // A row tap opens its page and leaves the checked tab's color as it was.
+        main.findViewById(R.id.tab_row_hgt).performClick();
+        assertEquals(main.getResources().getColor(R.color.market_tab_check_color),
+                ((TextView) main.findViewById(R.id.tab_row_item_jzjd)).getCurrentTextColor());
 
         // The hidden view's page reports through the Android bridge; then it is the one shown.
         Object bridge = shadowOf(second).getJavascriptInterface("Android");

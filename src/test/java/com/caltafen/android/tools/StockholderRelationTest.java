@@ -172,6 +172,13 @@ public class StockholderRelationTest {
 
     @Test
     public void clearingTheBoxEmptiesTheSuggestionsWithoutAsking() {
+        // cleared before any suggestion came back: nothing to empty and nothing asked
+        int before = TestSupport.server().requests(SUGGEST).size();
+        box.setText("华");
+        box.setText("");
+        TestSupport.settle(600);
+        assertEquals(before, TestSupport.server().requests(SUGGEST).size());
+
         suggest("华夏");
         int sent = TestSupport.server().requests(SUGGEST).size();
         box.setText("");

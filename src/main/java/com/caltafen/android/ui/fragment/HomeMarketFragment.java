@@ -602,9 +602,8 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
     @Override
     public void onClick( View view )
     {
-        // Runs for every click, including row clicks that open another screen. After a row click,
-        // no tab keeps the checked color.
-        resetTabColors();
+        // Only a tab click resets the tab colors; row clicks open another screen and keep them.
+        if ( view instanceof CheckableTextView ) resetTabColors();
 
         switch ( view.getId() )
         {

@@ -32,9 +32,11 @@ class StockholderSearchTextWatcher implements TextWatcher {
             activity.listView.setAdapter(activity.searchAdapter);
             activity.listView.setOnItemClickListener(activity.itemClickListener);
         }
-        // A blank keyword clears the search adapter's current list in place and sends no request.
+        // A blank keyword clears the search adapter's current list in place (none before the first
+        // reply) and sends no request.
         if(StrUtils.isBlank(activity.keyword))
         {
+            if (activity.searchAdapter == null) return;
             List<StockholdeSearchBean> list1 = activity.searchAdapter.getData();
             list1.clear();
             activity.searchAdapter.refreshListView(list1);
