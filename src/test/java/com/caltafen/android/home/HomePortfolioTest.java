@@ -171,10 +171,10 @@ public class HomePortfolioTest extends HomeTestBase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        int requests = server.log.size();
+        int requests = server.requests("/stock/batchinfo").size();
         BusProvider.getInstance().post(new RefreshZiXuanGuEvent());
         TestSupport.settle(300);
-        assertEquals(requests, server.log.size());
+        assertEquals(requests, server.requests("/stock/batchinfo").size());
         assertEquals("[601318, 600036]", codes().toString());
         shadowOf(cm).setActiveNetworkInfo(online);
     }

@@ -55,8 +55,8 @@ public class LogoutTest {
         assertEquals(View.GONE, center.findViewById(R.id.btn_user_logout).getVisibility());
 
         TestSupport.waitFor(() -> server.requests("/uc/sso/logout").size() > logouts
+                && server.requests("/app/zixuan/clear").size() > clears
                 && "clear".equals(center.getSharedPreferences("clear_device_portfolio", Context.MODE_PRIVATE).getString("clear_device", "")));
-        assertTrue(server.requests("/app/zixuan/clear").size() > clears);
         assertFalse(server.requests("/app/zixuan/clear").get(server.requests("/app/zixuan/clear").size() - 1).get("device_id", "").isEmpty());
     }
 }
