@@ -1,3 +1,4 @@
+/* Part of the stand-in server for the app's backend (see StubServer): the routes of the rank area. */
 package com.caltafen.stub;
 
 import com.google.gson.JsonArray;
