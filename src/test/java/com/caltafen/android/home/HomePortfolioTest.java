@@ -186,7 +186,9 @@ public class HomePortfolioTest extends HomeTestBase {
         login.setUinfo_mobile("13900000000");
         login.setWeb_qtstr("home-token");
         QuApplication.instance().setUserLogin(login);
+        int lists = server.requests("/app/zixuan/stocklist").size();
         openWatchList();
+        waitRequests("/app/zixuan/stocklist", lists + 1);
         String device = DeviceInfo.getDeviceId(main);
         assertEquals(device, lastRequest("/app/zixuan/stocklist").get("device_id"));
         assertEquals("POST", lastRequest("/app/zixuan/stocklist").method);
