@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -37,10 +36,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private IXListViewListener listener;
 	private OnScrollListener scrollListener;
 
-	private final LinearLayout headerView;
-	private final LinearLayout headerContent;
-	private final TextView headerHint;
-	private final TextView headerTime;
+	private final PullHeader header;
 	private final LinearLayout footerView;
 	private final TextView footerHint;
 	private boolean footerAdded;
@@ -54,7 +50,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private int txtStatus = TXT_NORMAL;
 	private float lastY = -1;
 	private int footerPull;
-	private int headerContentHeight;
 
 	public XListView(Context context) {
 		this(context, null);
@@ -64,21 +59,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		super(context, attrs);
 		super.setOnScrollListener(this);
 		int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
-		headerView = new LinearLayout(context);
-		headerContent = new LinearLayout(context);
-		headerContent.setOrientation(LinearLayout.VERTICAL);
-		headerContent.setGravity(Gravity.CENTER);
-		headerContent.setPadding(pad, pad, pad, pad);
-		headerHint = new TextView(context);
-		headerHint.setText(R.string.xlistview_header_hint_normal);
-		headerTime = new TextView(context);
-		headerContent.addView(headerHint);
-		headerContent.addView(headerTime);
-		// ListView measures a header of height 0 unbounded, so the pulled height sits on the content
-		headerView.addView(headerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-		headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,
+		header = new PullHeader(context, pad);
+		header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT));
-		addHeaderView(headerView, null, false);
+		addHeaderView(header, null, false);
 
 		footerView = new LinearLayout(context);
 		footerView.setGravity(Gravity.CENTER);
@@ -109,7 +93,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setPullRefreshEnable(boolean enable) {
 		pullRefresh = enable;
-		headerContent.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
+		header.setEnabledLook(enable);
 	}
 
 	public void setPullLoadEnable(boolean enable) {
@@ -135,14 +119,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void setRefreshTime(String time) {
-		headerTime.setText(getContext().getString(R.string.xlistview_header_last_time) + " " + time);
+		header.setRefreshTime(time);
 	}
 
 	public void stopRefresh() {
 		if (refreshing) {
 			refreshing = false;
-			headerHint.setText(R.string.xlistview_header_hint_normal);
-			setHeaderHeight(0);
+			header.setHint(R.string.xlistview_header_hint_normal);
+			header.setPulledHeight(0);
 		}
 	}
 
@@ -174,8 +158,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	private void startRefresh() {
 		refreshing = true;
-		headerHint.setText(R.string.xlistview_header_hint_loading);
-		setHeaderHeight(headerContentHeight());
+		header.setHint(R.string.xlistview_header_hint_loading);
+		header.setPulledHeight(header.contentHeight());
 		if (listener != null) {
 			listener.onRefresh();
 		}
@@ -195,25 +179,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
-	private int headerContentHeight() {
-		if (headerContentHeight == 0) {
-			headerContent.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			headerContentHeight = headerContent.getMeasuredHeight();
-		}
-		return headerContentHeight;
-	}
-
-	private int headerHeight() {
-		return headerContent.getLayoutParams().height;
-	}
-
-	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = headerContent.getLayoutParams();
-		lp.height = Math.max(0, height);
-		headerContent.setLayoutParams(lp);
-	}
-
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (lastY == -1) {
@@ -228,10 +193,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
 			if (pullRefresh && !refreshing && getFirstVisiblePosition() == 0
-					&& (headerHeight() > 0 || deltaY > 0)) {
-				setHeaderHeight(headerHeight() + (int) (deltaY / OFFSET_RADIO));
-				headerHint.setText(headerHeight() > headerContentHeight()
-						? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
+					&& (header.pulledHeight() > 0 || deltaY > 0)) {
+				header.pull(deltaY, OFFSET_RADIO);
 				setSelection(0);
 			} else if (pullLoad && !loading && getLastVisiblePosition() == getCount() - 1 && deltaY < 0) {
 				footerPull += (int) (-deltaY / OFFSET_RADIO);
@@ -241,11 +204,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			break;
 		default:
 			lastY = -1;
-			if (pullRefresh && !refreshing && headerHeight() > 0) {
-				if (headerHeight() > headerContentHeight()) {
+			if (pullRefresh && !refreshing && header.pulledHeight() > 0) {
+				if (header.pulledHeight() > header.contentHeight()) {
 					startRefresh();
 				} else {
-					setHeaderHeight(0);
+					header.setPulledHeight(0);
 				}
 			} else if (footerPull > PULL_LOAD_MORE_DELTA) {
 				startLoadMore();

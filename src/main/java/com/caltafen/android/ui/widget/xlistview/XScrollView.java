@@ -30,10 +30,7 @@ public class XScrollView extends ScrollView {
 	private IXScrollViewListener listener;
 	private final LinearLayout layout;
 	private final LinearLayout content;
-	private final LinearLayout headerView;
-	private final LinearLayout headerContent;
-	private final TextView headerHint;
-	private final TextView headerTime;
+	private final PullHeader header;
 	private final LinearLayout footerView;
 	private final TextView footerHint;
 
@@ -44,7 +41,6 @@ public class XScrollView extends ScrollView {
 	private boolean loading;
 	private float lastY = -1;
 	private int footerPull;
-	private int headerContentHeight;
 
 	public XScrollView(Context context) {
 		this(context, null);
@@ -57,19 +53,9 @@ public class XScrollView extends ScrollView {
 		layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 
-		headerView = new LinearLayout(context);
-		headerContent = new LinearLayout(context);
-		headerContent.setOrientation(LinearLayout.VERTICAL);
-		headerContent.setGravity(Gravity.CENTER);
-		headerContent.setPadding(pad, pad, pad, pad);
-		headerHint = new TextView(context);
-		headerHint.setText(R.string.xlistview_header_hint_normal);
-		headerTime = new TextView(context);
-		headerContent.addView(headerHint);
-		headerContent.addView(headerTime);
-		headerView.addView(headerContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		header = new PullHeader(context, pad);
+		layout.addView(header, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT));
-		layout.addView(headerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
 		content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
@@ -102,7 +88,7 @@ public class XScrollView extends ScrollView {
 
 	public void setPullRefreshEnable(boolean enable) {
 		pullRefresh = enable;
-		headerContent.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
+		header.setEnabledLook(enable);
 	}
 
 	public void setPullLoadEnable(boolean enable) {
@@ -118,7 +104,7 @@ public class XScrollView extends ScrollView {
 	}
 
 	public void setRefreshTime(String time) {
-		headerTime.setText(getContext().getString(R.string.xlistview_header_last_time) + " " + time);
+		header.setRefreshTime(time);
 	}
 
 	public boolean isRefreshing() {
@@ -128,8 +114,8 @@ public class XScrollView extends ScrollView {
 	public void stopRefresh() {
 		if (refreshing) {
 			refreshing = false;
-			headerHint.setText(R.string.xlistview_header_hint_normal);
-			setHeaderHeight(0);
+			header.setHint(R.string.xlistview_header_hint_normal);
+			header.setPulledHeight(0);
 		}
 	}
 
@@ -142,8 +128,8 @@ public class XScrollView extends ScrollView {
 
 	private void startRefresh() {
 		refreshing = true;
-		headerHint.setText(R.string.xlistview_header_hint_loading);
-		setHeaderHeight(headerContentHeight());
+		header.setHint(R.string.xlistview_header_hint_loading);
+		header.setPulledHeight(header.contentHeight());
 		post(new ScrollToTopTask(this));
 		if (listener != null) {
 			listener.onRefresh();
@@ -160,25 +146,6 @@ public class XScrollView extends ScrollView {
 		if (listener != null) {
 			listener.onLoadMore();
 		}
-	}
-
-	private int headerContentHeight() {
-		if (headerContentHeight == 0) {
-			headerContent.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			headerContentHeight = headerContent.getMeasuredHeight();
-		}
-		return headerContentHeight;
-	}
-
-	private int headerHeight() {
-		return headerView.getLayoutParams().height;
-	}
-
-	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = headerView.getLayoutParams();
-		lp.height = Math.max(0, height);
-		headerView.setLayoutParams(lp);
 	}
 
 	private boolean atBottom() {
@@ -198,10 +165,8 @@ public class XScrollView extends ScrollView {
 		case MotionEvent.ACTION_MOVE:
 			float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (pullRefresh && !refreshing && getScrollY() == 0 && (headerHeight() > 0 || deltaY > 0)) {
-				setHeaderHeight(headerHeight() + (int) (deltaY / OFFSET_RADIO));
-				headerHint.setText(headerHeight() > headerContentHeight()
-						? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
+			if (pullRefresh && !refreshing && getScrollY() == 0 && (header.pulledHeight() > 0 || deltaY > 0)) {
+				header.pull(deltaY, OFFSET_RADIO);
 				return true;
 			} else if (pullLoad && !loading && atBottom() && deltaY < 0) {
 				footerPull += (int) (-deltaY / OFFSET_RADIO);
@@ -211,11 +176,11 @@ public class XScrollView extends ScrollView {
 			break;
 		default:
 			lastY = -1;
-			if (pullRefresh && !refreshing && headerHeight() > 0) {
-				if (headerHeight() > headerContentHeight()) {
+			if (pullRefresh && !refreshing && header.pulledHeight() > 0) {
+				if (header.pulledHeight() > header.contentHeight()) {
 					startRefresh();
 				} else {
-					setHeaderHeight(0);
+					header.setPulledHeight(0);
 				}
 			} else if (footerPull > PULL_LOAD_MORE_DELTA) {
 				startLoadMore();
