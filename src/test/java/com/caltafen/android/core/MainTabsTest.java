@@ -159,6 +159,13 @@ public class MainTabsTest {
         assertEquals(MainActivity.TAB_MARKET, byPush.getCurrentTab());
         pushed.newIntent(new Intent());
         assertEquals(MainActivity.TAB_HOME, byPush.getCurrentTab());
+
+        // A push to the running app: PusherActivity's intent keeps the tab its event switched to.
+        ActivityController<PusherActivity> again = Robolectric.buildActivity(PusherActivity.class,
+                new Intent().putExtra(MainActivity.INTENT_FRAGMENT_INDEX, "3")).setup();
+        started.add(again);
+        pushed.newIntent(shadowOf(again.get()).getNextStartedActivity());
+        assertEquals(MainActivity.TAB_PORTFOLIO, byPush.getCurrentTab());
     }
 
     @Test

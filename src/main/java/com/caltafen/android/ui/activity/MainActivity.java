@@ -52,7 +52,7 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 {
 	/**
 	 * Intent extra holding a tab index as a decimal string. It is read in buildContentView and
-	 * sent by PusherActivity.
+	 * onNewIntent, and sent by PusherActivity.
 	 */
 	public static final String INTENT_FRAGMENT_INDEX = "foragname";
 	/**
@@ -297,9 +297,10 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		// Unlike buildContentView, this always switches, so an intent without the extra returns to
-		// home.
-		int tabIndex = intent.getIntExtra(REQUEST_TAB, TAB_HOME);
+		// Unlike buildContentView, this always switches. Without REQUEST_TAB the tab comes from
+		// foragname, read as there, so an intent with neither extra returns to home.
+		String forgname = intent.getStringExtra(INTENT_FRAGMENT_INDEX);
+		int tabIndex = intent.getIntExtra(REQUEST_TAB, Integer.parseInt(StrUtils.isBlank(forgname) ? "0" : forgname));
 		if (tabIndex < TAB_HOME || tabIndex > TAB_USER_CENTER)
 		{
 			tabIndex = TAB_HOME;
