@@ -6,9 +6,12 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.caltafen.android.R;
+import com.caltafen.android.bus.BusProvider;
+import com.caltafen.android.bus.event.EventRefreshChangeTime;
 import com.caltafen.android.constant.state.NetState;
 import com.caltafen.android.ui.activity.SysSetActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.caltafen.android.user.UserScreens.follow;
 import static com.caltafen.android.user.UserScreens.tap;
@@ -42,8 +49,19 @@ public class SysSetTest {
         UserScreens.end();
     }
 
+    private final List<Long> timers = new ArrayList<>();
+
+    public class Timers {
+        @Subscribe
+        public void changed(EventRefreshChangeTime e) {
+            timers.add(e.getTimer());
+        }
+    }
+
     @Test
     public void chosenIntervalsReachNetState() {
+        Timers listener = new Timers();
+        BusProvider.getInstance().register(listener);
         UserCenterActivity center = UserScreens.userCenter();
         tap(center, R.id.user_item_setting);
         SysSetActivity settings = follow(center, SysSetActivity.class);
@@ -51,8 +69,12 @@ public class SysSetTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_wifi_5s_check).getVisibility());
 
+        onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
         tap(settings, R.id.sys_set_3g_30s_layout);
         tap(settings, R.id.sys_set_wifi_off_layout);
+        BusProvider.getInstance().unregister(listener);
+        // each choice re-times the open tabs at once with the interval of the current network
+        assertEquals(Arrays.asList(30000L, 30000L), timers);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_3g_30s_check).getVisibility());
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
 

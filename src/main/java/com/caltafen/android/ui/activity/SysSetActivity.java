@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.caltafen.android.R;
+import com.caltafen.android.bus.BusProvider;
+import com.caltafen.android.bus.event.EventRefreshChangeTime;
+import com.caltafen.android.constant.state.NetState;
 import com.caltafen.android.ui.view.CusTitleBarLayout;
 
 public class SysSetActivity extends BaseQuActivity implements View.OnClickListener {
@@ -54,6 +57,7 @@ public class SysSetActivity extends BaseQuActivity implements View.OnClickListen
     private SharedPreferences prefs;
 
     private void notifySettingChanged() {
+        BusProvider.getInstance().post(new EventRefreshChangeTime(NetState.getRefreshTimer(this)));
     }
 
     @Override
