@@ -3,8 +3,9 @@ package com.caltafen.android.service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.PowerManager;
 
-/** Tells a listener when the screen is switched on or off. */
+/** Tells a listener the screen state when it starts listening and when the screen is switched on or off. */
 public class ScreenObserver {
     private final Context context;
     private ScreenStateReceiver receiver;
@@ -23,6 +24,7 @@ public class ScreenObserver {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             context.registerReceiver(receiver, filter);
         }
+        listener.onScreenStateChange(((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isInteractive());
     }
 
     public void stopScreenStateUpdate() {

@@ -62,6 +62,7 @@ public class AnalyticsTest {
 
     @Test
     public void screenChangesAreRecorded() {
+        String sid = ServiceAnalyticsReport.getSid();
         MainActivity main = startMain();
         main.findViewById(R.id.ib_tab_individual).performClick();
         List<Map<String, String>> views = recorded(2);
@@ -76,6 +77,8 @@ public class AnalyticsTest {
         assertEquals("/app/tape/index", tab.get("refer"));
         assertNotEquals("/app/tape/index", tab.get("url"));
         assertEquals(opened.get("uuid"), tab.get("uuid"));
+        // A new screen starts a session: its observer reports the screen state at once.
+        assertNotEquals(sid, tab.get("sid"));
         assertFalse(tab.containsKey("elog"));
     }
 
