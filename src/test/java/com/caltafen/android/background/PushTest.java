@@ -9,6 +9,7 @@ import com.caltafen.android.QuApplication;
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.entity.LoginResponse;
 import com.caltafen.android.entity.stock.StockBase;
+import com.caltafen.android.service.huawei.HwMessageReceiver;
 import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
@@ -107,6 +108,16 @@ public class PushTest {
 
         // An unknown type opens nothing.
         assertEquals(null, deliver(clicked("type", "other")));
+    }
+
+    @Test
+    public void huaweiBroadcastsReachTheirReceiver() throws Exception {
+        for (String action : new String[]{"RECEIVE", "REGISTRATION", "CLICK"}) {
+            Intent push = new Intent("com.huawei.android.push.intent." + action).setPackage(app.getPackageName());
+            push(push);
+            assertEquals(HwMessageReceiver.class.getName(),
+                    app.getPackageManager().queryBroadcastReceivers(push, 0).get(0).activityInfo.name);
+        }
     }
 
     @Test
