@@ -2,6 +2,10 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -9,20 +13,31 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.BounceListener;
 import com.github.mikephil.charting.listener.MoveViewListener;
 import com.github.mikephil.charting.utils.Highlight;
+
+import java.util.List;
 
 /**
  * Chart with x and y axes. Its view port is a horizontal scale and the lowest visible x index;
  * dragging moves it, pinching scales it, a drag past the left edge reports its area to the
  * BounceListener, a tap (or a long press when enabled) selects the x index under the finger.
- * A synced chart follows every zoom and move.
+ * A synced chart follows every zoom and move. It draws the visible x range inside the view port
+ * offsets, each x index a slot of equal width; y runs from an axis' minimum to its maximum where
+ * the app set them, else from the data's (the visible data's when auto scaling is on). The data
+ * go by the left axis, each axis' limit lines by their own.
  */
 public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
 
@@ -59,6 +74,7 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
     private float downX, lastX, lastSpan;
     private boolean moved;
     private int highlighted = -1;
+    private float yMin, yMax;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable longPress = new Runnable() {
         public void run() {
@@ -262,6 +278,105 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> {
                     listener.OnViewMoved();
                 }
             });
+        }
+    }
+
+    // ---- drawing ----
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float right = getWidth() - offsets[2], bottom = getHeight() - offsets[3];
+        if (data == null || xCount() == 0 || right <= offsets[0] || bottom <= offsets[1]) return;
+        canvas.save();
+        canvas.clipRect(offsets[0], offsets[1], right, bottom);
+        paint.setStyle(Paint.Style.STROKE);
+        for (YAxis axis : new YAxis[]{axisRight, axisLeft}) {
+            scaleTo(axis);
+            for (LimitLine l : axis.getLimitLines()) {
+                paint.setColor(l.getLineColor());
+                paint.setStrokeWidth(dp(l.getLineWidth()));
+                canvas.drawLine(offsets[0], py(l.getLimit()), right, py(l.getLimit()), paint);
+            }
+        }
+        for (DataSet set : setsInDrawOrder()) {
+            if (set instanceof CandleDataSet) drawCandles(canvas, (CandleDataSet) set);
+            else if (set instanceof BarDataSet) drawBars(canvas, (BarDataSet) set);
+            else if (set instanceof LineDataSet) drawLine(canvas, (LineDataSet) set);
+        }
+        canvas.restore();
+    }
+
+    /** The data sets in the order they are drawn. */
+    protected List<DataSet> setsInDrawOrder() {
+        return data.getDataSets();
+    }
+
+    /** Takes the axis' minimum and maximum where set, else those of the (visible, when auto scaling) data. */
+    private void scaleTo(YAxis axis) {
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        int lo = getLowestVisibleXIndex(), hi = getHighestVisibleXIndex();
+        for (Object set : data.getDataSets()) {
+            for (Object o : ((DataSet) set).getEntries()) {
+                Entry e = (Entry) o;
+                if (autoScaleMinMax && (e.getXIndex() < lo || e.getXIndex() > hi)) continue;
+                min = Math.min(min, e instanceof CandleEntry ? ((CandleEntry) e).getLow() : e.getVal());
+                max = Math.max(max, e instanceof CandleEntry ? ((CandleEntry) e).getHigh() : e.getVal());
+            }
+        }
+        yMin = Float.isNaN(axis.getAxisMinValue()) ? (min > max ? 0 : min) : axis.getAxisMinValue();
+        yMax = Float.isNaN(axis.getAxisMaxValue()) ? (min > max ? 1 : max) : axis.getAxisMaxValue();
+        if (yMax <= yMin) yMax = yMin + 1;
+    }
+
+    private float px(int xIndex) {
+        return offsets[0] + (xIndex - lowestX + 0.5f) * pixelsPerIndex();
+    }
+
+    private float py(float value) {
+        float top = offsets[1], bottom = getHeight() - offsets[3];
+        return bottom - (value - yMin) / (yMax - yMin) * (bottom - top);
+    }
+
+    private void drawLine(Canvas canvas, LineDataSet set) {
+        Path path = new Path();
+        List<Entry> entries = set.getEntries();
+        for (int i = 0; i < entries.size(); i++) {
+            Entry e = entries.get(i);
+            if (i == 0) path.moveTo(px(e.getXIndex()), py(e.getVal()));
+            else path.lineTo(px(e.getXIndex()), py(e.getVal()));
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(dp(set.getLineWidth()));
+        paint.setColor(set.getColor(0));
+        canvas.drawPath(path, paint);
+    }
+
+    /** Bars from the zero line (from the bottom when the y range starts at or above zero). */
+    private void drawBars(Canvas canvas, BarDataSet set) {
+        float half = pixelsPerIndex() * (1 - set.getBarSpacePercent() / 100f) / 2, zero = py(0);
+        List<BarEntry> entries = set.getEntries();
+        paint.setStyle(Paint.Style.FILL);
+        for (int i = 0; i < entries.size(); i++) {
+            BarEntry e = entries.get(i);
+            float x = px(e.getXIndex()), y = py(e.getVal());
+            paint.setColor(set.getColor(i));
+            canvas.drawRect(x - half, Math.min(y, zero), x + half, Math.max(y, zero), paint);
+        }
+    }
+
+    /** A wick from high to low and a body from open to close; rising red, falling green unless the set has colours. */
+    private void drawCandles(Canvas canvas, CandleDataSet set) {
+        float half = pixelsPerIndex() * 0.4f;
+        for (CandleEntry e : set.getEntries()) {
+            boolean up = e.getClose() >= e.getOpen();
+            float x = px(e.getXIndex()), top = py(Math.max(e.getOpen(), e.getClose()));
+            int color = set.getColor(up);
+            paint.setColor(color != 0 ? color : up ? Color.RED : Color.GREEN);
+            paint.setStrokeWidth(dp(set.getShadowWidth()));
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawLine(x, py(e.getHigh()), x, py(e.getLow()), paint);
+            paint.setStyle(set.getPaintStyle(up));
+            canvas.drawRect(x - half, top, x + half, Math.max(top + 1, py(Math.min(e.getOpen(), e.getClose()))), paint);
         }
     }
 

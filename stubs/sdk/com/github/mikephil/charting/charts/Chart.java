@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,7 +13,9 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * A chart View that holds its data and settings; it draws nothing itself.
+ * A chart View that holds its data and settings and draws the data plainly: line sets as polylines,
+ * bar sets as bars, candle sets as a wick and a body, pie sets as slices, and the y axes' limit
+ * lines as horizontal lines (see its subclasses). It draws no text, legend, grid or animation.
  */
 public abstract class Chart<T extends ChartData> extends View {
     protected T data;
@@ -28,6 +31,7 @@ public abstract class Chart<T extends ChartData> extends View {
     protected OnChartValueSelectedListener selectionListener;
     protected OnChartGestureListener gestureListener;
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
         super(context);

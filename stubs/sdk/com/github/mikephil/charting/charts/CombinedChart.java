@@ -5,8 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.LineData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> {
     public enum DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
@@ -27,6 +32,17 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
 
     public void setDrawOrder(DrawOrder[] order) {
         if (order != null && order.length > 0) drawOrder = order;
+    }
+
+    /** Line and candle sets in the order set by setDrawOrder. */
+    @Override
+    protected List<DataSet> setsInDrawOrder() {
+        List<DataSet> sets = new ArrayList<DataSet>();
+        for (DrawOrder order : drawOrder) {
+            ChartData part = order == DrawOrder.LINE ? getLineData() : order == DrawOrder.CANDLE ? getCandleData() : null;
+            if (part != null) sets.addAll(part.getDataSets());
+        }
+        return sets;
     }
 
     public LineData getLineData() {

@@ -2,10 +2,18 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
+import java.util.List;
+
+/** Draws each pie set as slices sized by their values, from the rotation angle clockwise, inside the extra offsets. */
 public class PieChart extends Chart<PieData> {
     private String centerText = "";
     private int centerTextColor;
@@ -68,5 +76,25 @@ public class PieChart extends Chart<PieData> {
 
     public void setDrawXYLabelAsTag(boolean enabled) {
         drawXYLabelAsTag = enabled;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null) return;
+        float w = getWidth() - extraOffsets[0] - extraOffsets[2], h = getHeight() - extraOffsets[1] - extraOffsets[3];
+        float r = Math.min(w, h) / 2, cx = extraOffsets[0] + w / 2, cy = extraOffsets[1] + h / 2;
+        RectF oval = new RectF(cx - r, cy - r, cx + r, cy + r);
+        paint.setStyle(Paint.Style.FILL);
+        for (PieDataSet set : data.getDataSets()) {
+            List<Entry> entries = set.getEntries();
+            float total = 0, angle = rotationAngle;
+            for (Entry e : entries) total += Math.abs(e.getVal());
+            for (int i = 0; i < entries.size() && total > 0 && r > 0; i++) {
+                float sweep = 360f * Math.abs(entries.get(i).getVal()) / total;
+                paint.setColor(set.getColor(i));
+                canvas.drawArc(oval, angle, sweep, true, paint);
+                angle += sweep;
+            }
+        }
     }
 }

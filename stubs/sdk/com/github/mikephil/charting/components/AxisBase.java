@@ -67,6 +67,10 @@ public abstract class AxisBase {
         limitLines.add(line);
     }
 
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
     public void removeAllLimitLines() {
         limitLines.clear();
     }

@@ -1,12 +1,14 @@
 /* Plain stand-in for the MPAndroidChart charting library (not served by Maven Central): only the members this app calls. */
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 public class LimitLine {
     public enum LimitLabelPosition { POS_LEFT, POS_RIGHT }
 
     private final float limit;
     private final String label;
-    private int lineColor;
+    private int lineColor = Color.rgb(237, 91, 91);
     private float lineWidth = 2f;
     private float[] dash;
     private LimitLabelPosition labelPosition = LimitLabelPosition.POS_RIGHT;
@@ -16,6 +18,18 @@ public class LimitLine {
     public LimitLine(float limit, String label) {
         this.limit = limit;
         this.label = label;
+    }
+
+    public float getLimit() {
+        return limit;
+    }
+
+    public int getLineColor() {
+        return lineColor;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
     }
 
     public void setLineColor(int color) {

@@ -13,4 +13,8 @@ public class BarDataSet extends DataSet<BarEntry> {
     public void setBarSpacePercent(float percent) {
         barSpacePercent = percent;
     }
+
+    public float getBarSpacePercent() {
+        return barSpacePercent;
+    }
 }

@@ -20,6 +20,19 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         shadowWidth = width;
     }
 
+    public float getShadowWidth() {
+        return shadowWidth;
+    }
+
+    /** The colour of rising (or falling) candles, 0 when the app set none. */
+    public int getColor(boolean increasing) {
+        return increasing ? increasingColor : decreasingColor;
+    }
+
+    public Paint.Style getPaintStyle(boolean increasing) {
+        return increasing ? increasingStyle : decreasingStyle;
+    }
+
     public void setDecreasingColor(int color) {
         decreasingColor = color;
     }

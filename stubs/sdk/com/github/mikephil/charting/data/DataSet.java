@@ -1,6 +1,8 @@
 /* Plain stand-in for the MPAndroidChart charting library (not served by Maven Central): only the members this app calls. */
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,15 @@ public abstract class DataSet<T extends Entry> {
             if (e.getXIndex() == xIndex) return e;
         }
         return null;
+    }
+
+    public List<T> getEntries() {
+        return entries;
+    }
+
+    /** The colour of the entry at this position (colours repeat); a light blue when none was set. */
+    public int getColor(int index) {
+        return colors == null || colors.isEmpty() ? Color.rgb(140, 234, 255) : colors.get(index % colors.size());
     }
 
     public String getLabel() {

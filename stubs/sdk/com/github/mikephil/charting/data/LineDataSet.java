@@ -27,6 +27,10 @@ public class LineDataSet extends DataSet<Entry> {
         lineWidth = width;
     }
 
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
     public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Receives every response of a StockDetailFragment (charts 1001-1005, money flow 1006, documents
  * 1007-1009, company 1010, holders 1011, watch list 1013/1014). Callbacks may arrive off the UI
- * thread: chart data is bound here, views are touched in tasks posted to fragment.uiHandler.
+ * thread: results are handled in a ResultTask and failures shown in tasks, posted to fragment.uiHandler.
  */
 class StockDetailRequestListener extends QuRequestListener {
     final StockDetailFragment fragment;
@@ -54,13 +54,12 @@ class StockDetailRequestListener extends QuRequestListener {
 
     @Override
     public void onSuccess(int type, Object obj) {
-        handleResult(type, (RequestTResult) obj);
+        fragment.uiHandler.post(new ResultTask(this, type, (RequestTResult) obj));
     }
 
     @Override
     public void onFailed(int type, String msg) {
         if (isAlive()) {
-            fragment.dismissProgressDialog();
             fragment.uiHandler.post(new ToastMessageTask(this, msg));
             if (fragment.scrollView.isRefreshing()) {
                 fragment.uiHandler.post(new StopRefreshTask2(this));
@@ -186,6 +185,23 @@ class StockDetailRequestListener extends QuRequestListener {
             StockDataManager.loadKBarVertical(barChart, provider);
         }
         fragment.uiHandler.post(new KLineDataUpdateTask(this, provider, tab, highText));
+    }
+
+    /** Handles a result on the UI thread: the progress dialog and the charts are views. */
+    static class ResultTask implements Runnable {
+        final StockDetailRequestListener helper;
+        final int type;
+        final RequestTResult result;
+
+        ResultTask(StockDetailRequestListener helper, int type, RequestTResult result) {
+            this.helper = helper;
+            this.type = type;
+            this.result = result;
+        }
+
+        public void run() {
+            helper.handleResult(type, result);
+        }
     }
 
     /** Shows the high label of a K-line tab and records its update time. */

@@ -1,7 +1,7 @@
 package com.caltafen.android.ui.fragment;
 
 /**
- * Same shape as ToastTask: holds the error text until run() shows it.
+ * Closes the progress dialog and shows the error text of a failed request when run() executes.
  */
 class ToastMessageTask implements Runnable {
     final StockDetailRequestListener helper;
@@ -14,6 +14,7 @@ class ToastMessageTask implements Runnable {
 
     @Override
     public void run() {
+        this.helper.fragment.dismissProgressDialog();
         this.helper.fragment.showToast(this.errorMessage);
     }
 }
