@@ -48,7 +48,7 @@ public class HomeApi {
             s.route(p, r -> StubServer.html(chartPage(r.path, "360", "200")));
     }
 
-    /** Empties one device's watch list (also called by the log-out route if another area owns it). */
+    /** Empties one device's watch list; the app asks for it (/app/zixuan/clear) when it logs out. */
     public static void clearWatchList(String deviceId) {
         WATCH.remove(deviceId);
     }

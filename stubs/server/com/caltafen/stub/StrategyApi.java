@@ -92,6 +92,7 @@ public class StrategyApi {
         JsonObject rule = strategy.getAsJsonObject("rule");
         for (JsonObject stock : stocks.values()) {
             String code = stock.get("code").getAsString();
+            if (!data.getAsJsonObject("daily").getAsJsonObject(date).has(code)) continue;
             double ch = change(date, code);
             if (rule.has("change_min") && ch < rule.get("change_min").getAsDouble()) continue;
             if (rule.has("change_max") && ch > rule.get("change_max").getAsDouble()) continue;

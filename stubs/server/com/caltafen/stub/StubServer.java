@@ -93,7 +93,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    /** Every request served, newest last, for runs and tests to read. */
+    /** Every request served, newest last, for runs, tests and the log-out route to read. */
     public final List<Req> log = Collections.synchronizedList(new ArrayList<Req>());
 
     private StubServer(int port) throws IOException {

@@ -79,9 +79,15 @@ public class UserApi {
         s.route("/uc/sso/sendcode", UserApi::sendCode);
         s.route("/uc/sso/doreg", UserApi::register);
         s.route("/uc/sso/resetpswd", UserApi::resetPassword);
+        // The app forgets its token before it logs out, so this ends the sessions the named device's requests carried.
         s.route("/uc/sso/logout", r -> {
-            String token = r.cookie("qtstr");
-            if (token != null) TOKENS.remove(token);
+            String device = r.get("device_id", "");
+            synchronized (s.log) {
+                for (StubServer.Req q : s.log) {
+                    String token = q.cookie("qtstr");
+                    if (token != null && !device.isEmpty() && device.equals(q.get("device_id"))) TOKENS.remove(token);
+                }
+            }
             return StubServer.ok("");
         });
         s.route("/img/upload", r -> upload(s, r));

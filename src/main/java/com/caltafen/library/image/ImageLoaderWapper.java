@@ -5,12 +5,12 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.caltafen.library.utils.ScreenUtils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public class ImageLoaderWapper {
 		// Images held in the memory cache are sized to at most the screen's width and height.
 		imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context)
 				.threadPoolSize(10)
-				.discCache(new UnlimitedDiskCache(imageLoaderCacheDir))
+				.discCache(new UnlimitedDiscCache(imageLoaderCacheDir))
 				.memoryCache(new LruMemoryCache((int) memoryCacheSize)).memoryCacheExtraOptions(screenW, screenH)
 				.build();
 		ImageLoader.getInstance().init(imageLoaderConfiguration);

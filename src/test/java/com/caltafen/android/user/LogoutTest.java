@@ -9,6 +9,7 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.LoginActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.StubServer;
+import com.caltafen.stub.UserApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U6: log out from the user center: local state cleared, the server told (log out, clear the device's list). */
+/** U6: log out from the user center: local state cleared, the device's list cleared and its session ended on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private StubServer server;
@@ -47,6 +48,7 @@ public class LogoutTest {
         assertTrue(app.isLogin());
         int logouts = server.requests("/uc/sso/logout").size();
         int clears = server.requests("/app/zixuan/clear").size();
+        String token = app.getUserState().getQTString();
 
         tap(center, R.id.btn_user_logout);
         assertFalse(app.isLogin());
@@ -56,7 +58,8 @@ public class LogoutTest {
 
         TestSupport.waitFor(() -> server.requests("/uc/sso/logout").size() > logouts
                 && server.requests("/app/zixuan/clear").size() > clears
-                && "clear".equals(center.getSharedPreferences("clear_device_portfolio", Context.MODE_PRIVATE).getString("clear_device", "")));
+                && "clear".equals(center.getSharedPreferences("clear_device_portfolio", Context.MODE_PRIVATE).getString("clear_device", ""))
+                && !UserApi.TOKENS.containsKey(token));
         assertFalse(server.requests("/app/zixuan/clear").get(server.requests("/app/zixuan/clear").size() - 1).get("device_id", "").isEmpty());
     }
 }
