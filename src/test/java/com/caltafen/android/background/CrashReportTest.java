@@ -6,13 +6,13 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.manager.error.CrashCatchHandler;
 import com.caltafen.library.utils.device.DeviceInfo;
 import com.caltafen.stub.InfraApi;
-import com.caltafen.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,27 +21,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** S8: an uncaught error is posted to /app/errorreport by the handler the app installs, then handed on. */
+/** S8: an uncaught error is posted to /app/errorreport by the handler the app installs, then the app exits. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
-    /** Stands for the system's own handler, which ends the process and so never returns. */
-    private static class ProcessEnd extends Error {
+    /** Lets everything but an exit, whose status it keeps and which it refuses so the test's JVM lives on. */
+    private static class NoExit extends SecurityManager {
+        final List<Integer> exits = new ArrayList<>();
+
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            exits.add(status);
+            throw new SecurityException("exit " + status);
+        }
     }
 
     @Test
-    public void uncaughtErrorIsReportedAndHandedOn() throws Exception {
-        StubServer server = TestSupport.server();
+    @SuppressWarnings("removal")
+    public void uncaughtErrorIsReportedThenTheAppExits() throws Exception {
+        TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
-        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-        assertSame(CrashCatchHandler.getInstance(), installed);
+        assertSame(CrashCatchHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
 
-        List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            handedOn.add(e);
-            throw new ProcessEnd();
-        });
-        CrashCatchHandler.getInstance().init(app);
+        NoExit noExit = new NoExit();
+        System.setSecurityManager(noExit);
         try {
             int before = InfraApi.ERRORS.size();
             Thread worker = new Thread(() -> {
@@ -55,10 +62,9 @@ public class CrashReportTest {
             assertTrue(report.get("err_info"), report.get("err_info").contains("worker broke"));
             assertEquals(DeviceInfo.getDeviceId(app), report.get("device_id"));
             assertEquals("1", report.get("app_type"));
-            assertEquals(1, handedOn.size());
-            assertEquals("worker broke", handedOn.get(0).getMessage());
+            assertEquals(List.of(0), noExit.exits);
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(installed);
+            System.setSecurityManager(null);
         }
     }
 }

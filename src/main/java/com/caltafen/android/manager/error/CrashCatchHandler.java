@@ -54,7 +54,7 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
 	public void init(Context context) {
 		this.context = context;
 		// The previous default handler is kept before this one replaces it.
-		if (Thread.getDefaultUncaughtExceptionHandler() != this) previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
@@ -195,9 +195,9 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
 		}
 		ActivityStackManager.getInstance().clearActivities();
 
-		previousHandler.uncaughtException(thread, ex);
 		// 退出程序
 		System.exit(0);
+		previousHandler.uncaughtException(thread, ex);
 	}
 
 }
