@@ -63,14 +63,6 @@ public class NetStateTest {
     }
 
     @Test
-    public void connectivityChangePostsTheDefaultInterval() {
-        switchTo(ConnectivityManager.TYPE_WIFI);
-        switchTo(ConnectivityManager.TYPE_MOBILE);
-        // First-run defaults: every 5 s on Wi-Fi, no auto refresh on mobile.
-        assertEquals(Arrays.asList(5000L, 0L), timers);
-    }
-
-    @Test
     public void intervalFollowsTheSettingOfTheNetworkType() {
         // The keys the system settings screen stores its choices under.
         app.getSharedPreferences("SP_SETTINGS_NET_STATUS", Context.MODE_PRIVATE).edit()

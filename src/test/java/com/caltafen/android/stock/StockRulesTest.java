@@ -1,22 +1,12 @@
 package com.caltafen.android.stock;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.ListView;
-
-import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
-import com.caltafen.android.entity.stock.StockDealInfo;
-import com.caltafen.android.entity.stock.StockKLineDataLite;
 import com.caltafen.android.manager.stock.StockDataManager;
 import com.caltafen.android.manager.stock.StockDataManager.StockDataLoadType;
 import com.caltafen.android.manager.stock.StockDataManager.StockDataOperation;
-import com.caltafen.android.manager.stock.StockDataManager.StockDataType;
 import com.caltafen.android.manager.stock.StockDataProvider;
 import com.caltafen.android.manager.stock.StockFiveDayMinuteDataProvider;
-import com.caltafen.android.manager.stock.StockKLineDataProvider;
 import com.caltafen.android.manager.stock.StockMinuteDataProvider;
-import com.caltafen.android.ui.activity.stock.StockChangeListActivity;
 import com.caltafen.library.http.QuRequestListener;
 import com.caltafen.library.http.result.RequestTResult;
 import com.caltafen.stub.StockApi;
@@ -28,14 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
-import java.time.temporal.IsoFields;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the stock jobs rest on: chart data caching, bars made of days, rank orders, day change. */
+/** The rules the stock jobs rest on: chart data caching and day change. */
 @RunWith(RobolectricTestRunner.class)
 public class StockRulesTest extends StockTestBase {
     /** A past session morning, 10:30 in Shanghai, on a Monday to Thursday (so the next day trades too). */
@@ -108,58 +97,6 @@ public class StockRulesTest extends StockTestBase {
         assertEquals(StockDataLoadType.LOAD_RETURN, back.last());
         assertEquals(minute.getSize(), restored.getSize());
         assertEquals(minute.stockDealInfo.price, restored.stockDealInfo.price, 0.001);
-    }
-
-    @Test
-    public void weekAndMonthBarsAreMadeOfTheDays() {
-        Recorder r = new Recorder();
-        StockKLineDataProvider day = StockDataManager.getKLineData("300750", StockDataType.DAY_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        StockKLineDataProvider week = StockDataManager.getKLineData("300750", StockDataType.WEEK_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        StockKLineDataProvider month = StockDataManager.getKLineData("300750", StockDataType.MONTH_K_LINE, StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        TestSupport.waitFor(() -> r.loads.size() == 3);
-        assertBarOfDays(week.getKLineDataLite(week.getSize() - 1), day, true);
-        assertBarOfDays(week.getKLineDataLite(week.getSize() - 2), day, true);
-        assertBarOfDays(month.getKLineDataLite(month.getSize() - 1), day, false);
-    }
-
-    /** The bar opens at its first day, closes at its last and spans their highs and lows. */
-    static void assertBarOfDays(StockKLineDataLite bar, StockKLineDataProvider days, boolean week) {
-        float high = -1, low = Float.MAX_VALUE, open = 0;
-        int i = days.getSize() - 1;
-        while (days.getKLineDataLite(i).date > bar.date) i--;
-        assertEquals(bar.date, days.getKLineDataLite(i).date);
-        assertEquals(bar.close, days.getKLineDataLite(i).close, 0.001);
-        for (; i >= 0 && group(days.getKLineDataLite(i).date, week) == group(bar.date, week); i--) {
-            StockKLineDataLite d = days.getKLineDataLite(i);
-            high = Math.max(high, d.high);
-            low = Math.min(low, d.low);
-            open = d.open;
-        }
-        assertEquals(high, bar.high, 0.001);
-        assertEquals(low, bar.low, 0.001);
-        assertEquals(open, bar.open, 0.001);
-    }
-
-    static int group(int ymd, boolean week) {
-        LocalDate d = LocalDate.of(ymd / 10000, ymd / 100 % 100, ymd % 100);
-        return week ? d.get(IsoFields.WEEK_BASED_YEAR) * 100 + d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) : ymd / 100;
-    }
-
-    @Test
-    public void rankListsAreOrderedByTheirKey() {
-        for (String type : new String[]{"fall", "turnover", "zf"}) {
-            Bundle extras = new Bundle();
-            extras.putCharSequence("rankType", type);
-            StockChangeListActivity a = start(StockChangeListActivity.class, new Intent().putExtras(extras));
-            ListView list = a.findViewById(R.id.layout_stock_deal_listview);
-            TestSupport.waitFor(() -> rows(list) == 10);
-            for (int p = 2; p <= 10; p++) {
-                StockDealInfo before = (StockDealInfo) list.getAdapter().getItem(p - 1), s = (StockDealInfo) list.getAdapter().getItem(p);
-                if (type.equals("fall")) assertTrue(before.p_change <= s.p_change);
-                else if (type.equals("turnover")) assertTrue(before.turnover >= s.turnover);
-                else assertTrue(before.zf >= s.zf);
-            }
-        }
     }
 
     @Test

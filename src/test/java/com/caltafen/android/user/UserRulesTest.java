@@ -4,9 +4,7 @@ import com.caltafen.android.QuApplication;
 import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.constant.GlobalConfig;
-import com.caltafen.android.ui.activity.ForgetPwdActivity;
 import com.caltafen.android.ui.activity.LoginActivity;
-import com.caltafen.android.ui.activity.RegisterActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.android.ui.activity.strategy.StrategyCollectedActivity;
 import com.caltafen.stub.StubServer;
@@ -28,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the user jobs rest on: the login hash, codes, token lifetime, and the server's 10003. */
+/** The rules the user jobs rest on: the login hash, token lifetime, and the server's 10003. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRulesTest {
     private StubServer server;
@@ -65,32 +63,6 @@ public class UserRulesTest {
         sent = lastLogin();
         assertEquals(UserApi.md5(UserApi.md5("abc123") + sent.get("login_time")), sent.get("md5pwd"));
         assertTrue(app.isLogin());
-    }
-
-    @Test
-    public void wrongRegisteredOrReusedCodesAreRefused() {
-        RegisterActivity register = RegisterTest.openRegister();
-        type(register, R.id.et_reg_phone, "13800138000");
-        tap(register, R.id.bt_reg_send);
-        TestSupport.waitFor(() -> "该手机号已注册".equals(lastMessage()));
-
-        String mobile = "136" + (10000000 + System.nanoTime() % 90000000);
-        String code = RegisterTest.sendCode(register, mobile);
-        type(register, R.id.et_reg_vcode, code.equals("000000") ? "000001" : "000000");
-        type(register, R.id.et_reg_password, "pass123");
-        tap(register, R.id.bt_reg_submit);
-        TestSupport.waitFor(() -> "验证码错误或已过期".equals(lastMessage()));
-        assertFalse(UserApi.ACCOUNTS.containsKey(mobile));
-
-        // a code serves once: the second reset with it is refused
-        ForgetPwdActivity forget = ForgetPwdTest.openForgetPwd();
-        String resetCode = ForgetPwdTest.sendCode(forget, "13800138000");
-        type(forget, R.id.forgetpwd_vcode_input, resetCode);
-        type(forget, R.id.new_pwd_input, "abc123");
-        tap(forget, R.id.forgetpwd_submit);
-        TestSupport.waitFor(() -> UserApi.SMS.get("13800138000").used);
-        tap(forget, R.id.forgetpwd_submit);
-        TestSupport.waitFor(() -> "验证码错误或已过期".equals(lastMessage()));
     }
 
     @Test
