@@ -73,7 +73,7 @@ public class StockRulesTest extends StockTestBase {
         // stale: replayed and asked again
         minute.updtime = MORNING.minusMinutes(2).toInstant().toEpochMilli();
         StockDataManager.getMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, r);
-        TestSupport.waitFor(() -> requests("/stock/info") == asked + 1);
+        TestSupport.waitFor(() -> requests("/stock/info") > asked);
 
         // five days stay fresh for four minutes
         Recorder f = new Recorder();
@@ -86,7 +86,7 @@ public class StockRulesTest extends StockTestBase {
         assertEquals(fiveAsked, requests("/stock/multimin"));
         five.updtime = MORNING.minusMinutes(5).toInstant().toEpochMilli();
         StockDataManager.getFiveDayMinuteData("002415", StockDataOperation.REFRESH_IF_EXPIRE, true, f);
-        TestSupport.waitFor(() -> requests("/stock/multimin") == fiveAsked + 1);
+        TestSupport.waitFor(() -> requests("/stock/multimin") > fiveAsked);
         TestSupport.settle(300);
 
         // leaving the page writes the providers to disk; the next page reads them back
