@@ -3,7 +3,6 @@ package com.caltafen.android.tools;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -43,12 +42,6 @@ public class OverSoldTest {
         activity = Robolectric.buildActivity(StockOverSoldActivity.class).setup().get();
         list = (ListView) activity.findViewById(R.id.rbListView);
         TestSupport.waitFor(() -> Tables.inner(list) != null);
-    }
-
-    void reload(Runnable click) {
-        Adapter before = Tables.inner(list);
-        click.run();
-        TestSupport.waitFor(() -> Tables.inner(list) != before);
     }
 
     List<List<String>> rows() {
@@ -103,7 +96,7 @@ public class OverSoldTest {
         // Load more asks for page 2, which has no more rows: the table keeps page 1.
         HeaderViewListAdapter all = (HeaderViewListAdapter) list.getAdapter();
         View footer = all.getView(all.getCount() - 1, null, list);
-        reload(footer::performClick);
+        Tables.reload(list, footer::performClick);
         assertEquals("2", Tables.lastRequest(TABLE).get("page"));
         assertEquals(rows, rows());
     }
@@ -111,14 +104,14 @@ public class OverSoldTest {
     @Test
     public void headerClicksSortFromPageOneAndToggleTheOrder() {
         assertEquals("反弹幅度", ((TextView) headerCell(1).findViewById(R.id.txColumn)).getText().toString());
-        reload(() -> headerCell(1).performClick());
+        Tables.reload(list, () -> headerCell(1).performClick());
         StubServer.Req req = Tables.lastRequest(TABLE);
         assertEquals("fantan", req.get("tag"));
         assertEquals("asc", req.get("ad"));
         assertEquals("1", req.get("page"));
         Tables.assertOrdered(rows(), 3, true);
 
-        reload(() -> headerCell(1).performClick());
+        Tables.reload(list, () -> headerCell(1).performClick());
         assertEquals("desc", Tables.lastRequest(TABLE).get("ad"));
         Tables.assertOrdered(rows(), 3, false);
     }

@@ -2,7 +2,6 @@ package com.caltafen.android.tools;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -42,13 +41,6 @@ public class StrongStocksTest {
         activity = Robolectric.buildActivity(StockStrongActivity.class).setup().get();
         list = (ListView) activity.findViewById(R.id.list_content);
         TestSupport.waitFor(() -> Tables.inner(list) != null);
-    }
-
-    /** Runs a click that sends a new table request and waits until its rows are shown. */
-    void reload(Runnable click) {
-        Adapter before = Tables.inner(list);
-        click.run();
-        TestSupport.waitFor(() -> Tables.inner(list) != before);
     }
 
     List<List<String>> rows() {
@@ -107,7 +99,7 @@ public class StrongStocksTest {
         View cell = hot.getAdapter().getView(0, null, hot);
         String name = ((TextView) cell.findViewById(R.id.stock_strong_hot_item_txt)).getText().toString();
 
-        reload(() -> hot.performItemClick(cell, 0, 0));
+        Tables.reload(list, () -> hot.performItemClick(cell, 0, 0));
         StubServer.Req req = Tables.lastRequest(TABLE);
         assertEquals(name, req.get("industry"));
         assertEquals(name, ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
@@ -133,7 +125,7 @@ public class StrongStocksTest {
             assertEquals("a padding cell sends nothing", sent, TestSupport.server().requests(TABLE).size());
             return null;
         }
-        reload(() -> grid.performItemClick(cell, k, 0));
+        Tables.reload(list, () -> grid.performItemClick(cell, k, 0));
         return name;
     }
 
@@ -165,20 +157,20 @@ public class StrongStocksTest {
 
     @Test
     public void headerClicksSortByTheirColumnAndToggleTheOrder() {
-        reload(() -> headerCell(0).performClick());
+        Tables.reload(list, () -> headerCell(0).performClick());
         assertEquals("half_year", Tables.lastRequest(TABLE).get("tag"));
         assertEquals("asc", Tables.lastRequest(TABLE).get("ad"));
         Tables.assertOrdered(rows(), 2, true);
         assertSame(activity.upDrawable, header(0).getCompoundDrawables()[2]);
 
-        reload(() -> headerCell(0).performClick());
+        Tables.reload(list, () -> headerCell(0).performClick());
         assertEquals("desc", Tables.lastRequest(TABLE).get("ad"));
         Tables.assertOrdered(rows(), 2, false);
         assertSame(activity.downDrawable, header(0).getCompoundDrawables()[2]);
 
         // Column 最新价: the price, ascending on its first click; the other arrows go back to default.
         assertEquals("最新价", header(3).getText().toString());
-        reload(() -> headerCell(3).performClick());
+        Tables.reload(list, () -> headerCell(3).performClick());
         assertEquals("price", Tables.lastRequest(TABLE).get("tag"));
         assertEquals("asc", Tables.lastRequest(TABLE).get("ad"));
         Tables.assertOrdered(rows(), 5, true);

@@ -33,6 +33,13 @@ final class Tables {
 
     /** The table rows as the screen parsed them: [code, name, value...]. */
     @SuppressWarnings("unchecked")
+    /** Runs a click that sends a new table request and waits until its rows are shown. */
+    static void reload(ListView list, Runnable click) {
+        Adapter before = inner(list);
+        click.run();
+        TestSupport.waitFor(() -> inner(list) != before);
+    }
+
     static List<List<String>> rows(Activity activity, int listId) {
         Adapter a = inner((ListView) activity.findViewById(listId));
         List<List<String>> rows = new ArrayList<>();
