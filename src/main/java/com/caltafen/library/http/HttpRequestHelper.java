@@ -6,6 +6,13 @@ import android.content.Context;
 import com.caltafen.android.constant.state.UserState;
 import com.caltafen.library.http.handler.JsonRequestHandler;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Sends GET and POST requests through android-async-http. Each request carries the login token
@@ -14,7 +21,18 @@ import com.loopj.android.http.AsyncHttpClient;
  */
 public class HttpRequestHelper {
 
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * Each request runs in a context of its own over the client's: the client's one context would let
+     * requests on the pool's threads read each other's connection.
+     */
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface handler, Context context) {
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    handler, context);
+        }
+    };
 
     public static void excuteGetRequest(RequestAttributes attributes, QuRequestListener listener) {
         if (isActivityFinishing(attributes)) return;
