@@ -37,7 +37,7 @@ class StockDetailRequestListener2 extends QuRequestListener {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.isAdded()) {
             // This runs for every request id, though onStart shows the dialog only for 1013 and
             // 1014.
-            fragment.dismissProgressDialog();
+            fragment.handler.post(fragment::dismissProgressDialog);
             StockMinuteDataProvider stockMinuteDataProvider;
             switch (i) {
                 case 1001:
@@ -266,7 +266,7 @@ class StockDetailRequestListener2 extends QuRequestListener {
     public void onFailed(int i, String s) {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             if (fragment.isAdded()) {
-                fragment.dismissProgressDialog();
+                fragment.handler.post(fragment::dismissProgressDialog);
                 if (fragment.scrollView.isRefreshing()) {
                     fragment.handler.post(new StopRefreshRunnable(this));
                 }
