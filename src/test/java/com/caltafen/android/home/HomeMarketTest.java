@@ -19,6 +19,7 @@ import com.caltafen.android.entity.index.HomeBean;
 import com.caltafen.android.entity.index.SubExpmaBean;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
+import com.caltafen.stub.InfraApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +95,12 @@ public class HomeMarketTest extends HomeTestBase {
         TestSupport.settle(100);
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals(View.GONE, first.getVisibility());
+        int clicks = InfraApi.ANALYTICS.size();
         main.findViewById(R.id.tab_row_item_hgt).performClick();
         assertTrue(shadowOf(second).getLastLoadedUrl().startsWith(RequestURL.hgth5chart));
+        // its click report runs on a thread of its own, which needs the screen still open
+        TestSupport.waitFor(() -> new ArrayList<>(InfraApi.ANALYTICS).stream().skip(clicks)
+                .anyMatch(m -> "tab_hugutong".equals(m.get("elog"))));
     }
 
     @Test

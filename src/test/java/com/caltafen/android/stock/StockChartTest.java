@@ -27,8 +27,10 @@ public class StockChartTest extends StockTestBase {
         StockChartActivity a = start(StockChartActivity.class, new Intent()
                 .putExtra("stock_code", "600519").putExtra("stock_name", "贵州茅台").putExtra("TAB_INDEX", 2));
         BarLineChartBase day = a.findViewById(R.id.activity_stock_chart_day_k_chart);
-        TestSupport.waitFor(() -> day.getData() != null && text(a.getWindow().getDecorView(), R.id.activity_stock_chart_ma5_text).length() > 0);
         View root = a.getWindow().getDecorView();
+        // the quote and the K-lines are separate requests: wait for both
+        TestSupport.waitFor(() -> day.getData() != null && text(root, R.id.activity_stock_chart_ma5_text).length() > 0
+                && text(root, R.id.stock_name_text).length() > 0);
         assertEquals("贵州茅台", text(root, R.id.stock_name_text));
         assertEquals("57.54", text(root, R.id.sell1_price));
         assertEquals(240, day.getData().getXValCount());
