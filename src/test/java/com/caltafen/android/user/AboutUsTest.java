@@ -13,10 +13,7 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.AboutUsActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.android.ui.activity.WebviewActivity;
-import com.caltafen.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U9: about us lists the server's rows; a contact row offers the call, a page row opens its web page. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutUsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = UserScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
-    }
+public class AboutUsTest extends UserScreens {
 
     @Test
     public void listsTheRowsAndOpensTheirPages() throws Exception {

@@ -11,11 +11,8 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.FeedbackActivity;
 import com.caltafen.android.ui.activity.FeedbackSuccActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
-import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U4: feedback with a picture: the picture is uploaded, then the text, contact and picture url are sent. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = UserScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
-    }
+public class FeedbackTest extends UserScreens {
 
     @Test
     public void sendsFeedbackWithAPicture() throws Exception {

@@ -12,8 +12,6 @@ import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U3: reset a forgotten password with the SMS code; the new password then logs in. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPwdTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class ForgetPwdTest extends UserScreens {
 
     /** The forget-password screen as a user reaches it: user center, login, the forgot link. */
     static ForgetPwdActivity openForgetPwd() {
@@ -51,11 +44,6 @@ public class ForgetPwdTest {
         tap(forget, R.id.forgetpwd_vocde_btn);
         TestSupport.waitFor(() -> text(forget, R.id.forgetpwd_vocde_btn).endsWith("秒重新获取"));
         return UserApi.SMS.get(mobile).code;
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test

@@ -9,11 +9,8 @@ import com.caltafen.android.TestSupport;
 import com.caltafen.android.constant.state.UserState;
 import com.caltafen.android.ui.activity.LoginActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
-import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U1: log in from the user center; the user state, the server's token and the user center follow. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = UserScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
-    }
+public class LoginTest extends UserScreens {
 
     @Test
     public void logsInFromTheUserCenter() {

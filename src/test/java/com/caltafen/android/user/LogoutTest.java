@@ -8,11 +8,8 @@ import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.LoginActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
-import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** U6: log out from the user center: local state cleared, the device's list cleared and its session ended on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = UserScreens.reset();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
-    }
+public class LogoutTest extends UserScreens {
 
     @Test
     public void logsOut() {

@@ -8,8 +8,6 @@ import com.caltafen.android.ui.view.SingleSwitchImageView;
 import com.caltafen.library.utils.device.DeviceInfo;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** U8: realtime push settings load per device and a toggle is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
-public class RealtimePushTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class RealtimePushTest extends UserScreens {
 
     private static RealtimePushActivity open(UserCenterActivity center) {
         tap(center, R.id.user_item_update_realtime);
@@ -39,11 +32,6 @@ public class RealtimePushTest {
 
     private static boolean on(RealtimePushActivity push, int id) {
         return ((SingleSwitchImageView) push.findViewById(id)).getSwitchStatus();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test

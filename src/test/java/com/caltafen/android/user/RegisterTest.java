@@ -11,8 +11,6 @@ import com.caltafen.android.ui.activity.RegisterSuccActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U2: register with the SMS code, from the login screen's title bar; the success screen leads back to login. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class RegisterTest extends UserScreens {
 
     /** The register screen as a user reaches it: user center, login, the title bar's register button. */
     static RegisterActivity openRegister() {
@@ -50,11 +43,6 @@ public class RegisterTest {
         tap(register, R.id.bt_reg_send);
         TestSupport.waitFor(() -> text(register, R.id.bt_reg_send).endsWith("秒重新获取"));
         return UserApi.SMS.get(mobile).code;
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test

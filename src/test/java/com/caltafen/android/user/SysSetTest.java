@@ -13,8 +13,6 @@ import com.caltafen.android.ui.activity.SysSetActivity;
 import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.squareup.otto.Subscribe;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U7: the refresh interval chosen in the system settings is the one NetState gives on that network. */
 @RunWith(RobolectricTestRunner.class)
-public class SysSetTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class SysSetTest extends UserScreens {
 
     private static void onNetwork(Context context, int type) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
                 true, NetworkInfo.State.CONNECTED));
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     private final List<Long> timers = new ArrayList<>();

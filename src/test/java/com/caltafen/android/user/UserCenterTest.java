@@ -16,8 +16,6 @@ import com.caltafen.android.ui.activity.UserCenterActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** U5: the user center hub: its rows open their screens, it dials the service line, shares to WeChat, offers the update. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class UserCenterTest extends UserScreens {
 
     private static String opened(UserCenterActivity center, int row) {
         tap(center, row);
         return shadowOf(center).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.caltafen.android.ui.activity.strategy.StrategyCollectedActivity;
 import com.caltafen.stub.StubServer;
 import com.caltafen.stub.UserApi;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +27,16 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the user jobs rest on: the login hash, token lifetime, and the server's 10003. */
 @RunWith(RobolectricTestRunner.class)
-public class UserRulesTest {
-    private StubServer server;
+public class UserRulesTest extends UserScreens {
     private QuApplication app;
 
     @Before
     public void setUp() {
-        server = UserScreens.reset();
         app = (QuApplication) RuntimeEnvironment.getApplication();
     }
 
     private StubServer.Req lastLogin() {
         return server.requests("/uc/sso/dologin").get(server.requests("/uc/sso/dologin").size() - 1);
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.caltafen.stub.StubServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,9 +30,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user screens as a user reaches them: from MainActivity's home page through the user center. */
-final class UserScreens {
-    private UserScreens() {
+/**
+ * The user screens as a user reaches them: from MainActivity's home page through the user center. Each test
+ * starts logged out and ends with what it started destroyed.
+ */
+abstract class UserScreens {
+    StubServer server;
+
+    @Before
+    public void resetUser() {
+        server = reset();
+    }
+
+    @After
+    public void endScreens() {
+        end();
     }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();

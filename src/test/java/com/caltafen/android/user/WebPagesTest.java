@@ -15,8 +15,6 @@ import com.caltafen.android.ui.activity.RegisterAgreementActivity;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.squareup.otto.Subscribe;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * read count through the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @Before
-    public void setUp() {
-        UserScreens.reset();
-    }
+public class WebPagesTest extends UserScreens {
 
     /** What the server answers for a page the web view loads (Robolectric's WebView fetches nothing). */
     static String fetch(String url) throws Exception {
@@ -73,11 +66,6 @@ public class WebPagesTest {
         public void on(ReadNumEvent e) {
             seen.add(e);
         }
-    }
-
-    @After
-    public void tearDown() {
-        UserScreens.end();
     }
 
     @Test
