@@ -60,6 +60,8 @@ public class StrategyApi {
         data = StubServer.data("strategy.json").getAsJsonObject();
         for (JsonElement e : StubServer.data("stocks.json").getAsJsonObject().getAsJsonArray("stocks"))
             stocks.put(e.getAsJsonObject().get("code").getAsString(), e.getAsJsonObject());
+        dates.clear();
+        strategies.clear();
         for (JsonElement e : data.getAsJsonArray("dates")) dates.add(e.getAsString());
         for (JsonElement e : data.getAsJsonArray("strategies")) strategies.add(e.getAsJsonObject());
         for (Map.Entry<String, JsonElement> u : data.getAsJsonObject("users").entrySet()) {

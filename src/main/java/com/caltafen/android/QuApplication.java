@@ -12,6 +12,7 @@ import com.caltafen.android.entity.LoginResponse;
 import com.caltafen.android.manager.stock.PortfolioManager;
 import com.caltafen.android.manager.error.CrashCatchHandler;
 import com.caltafen.android.receiver.NetStateReceiver;
+import com.caltafen.android.service.DeviceReport;
 import com.caltafen.android.service.PushUtil;
 import com.caltafen.library.image.ImageLoaderWrapper;
 import com.caltafen.library.utils.PreferencesUtils;
@@ -46,6 +47,10 @@ public class QuApplication extends Application {
         registerReceiver(new NetStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         CrashCatchHandler.getInstance().init(this);
         PushUtil.registerPushService();
+        UserState userState = getUserState();
+        if (userState.isDeviceInfoReported() && !userState.isCurrentVersionReported()) {
+            new DeviceReport(this).updateAppVersion();
+        }
     }
 
     public String getVersionName() {

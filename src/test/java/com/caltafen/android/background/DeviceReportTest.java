@@ -100,4 +100,16 @@ public class DeviceReportTest {
         TestSupport.waitFor(() -> UserState.getInstance(app).isDeviceInfoReported());
         assertEquals("104", InfraApi.DEVICES.get(device).get("user_id"));
     }
+
+    @Test
+    public void startSendsANewAppVersion() {
+        logInAs("105");
+        TestSupport.waitFor(() -> UserState.getInstance(app).isDeviceInfoReported());
+        // the stored report and the server's are for an earlier version
+        UserState.getInstance(app).updateDeviceInfoReport(app, System.currentTimeMillis(), "0.9");
+        InfraApi.DEVICES.get(device).put("app_version", "0.9");
+        ((QuApplication) app).onCreate();
+        TestSupport.waitFor(() -> UserState.getInstance(app).isCurrentVersionReported());
+        assertEquals(GlobalConfig.app_version, InfraApi.DEVICES.get(device).get("app_version"));
+    }
 }

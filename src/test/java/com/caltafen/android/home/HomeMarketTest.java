@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
+import com.caltafen.android.bus.BusProvider;
+import com.caltafen.android.bus.event.EventRefreshChangeTime;
 import com.caltafen.android.constant.RequestURL;
 import com.caltafen.android.constant.state.NetState;
 import com.caltafen.android.db.CacheDao;
@@ -122,5 +124,17 @@ public class HomeMarketTest extends HomeTestBase {
         long end = System.currentTimeMillis() + 6500;
         while (System.currentTimeMillis() < end) TestSupport.settle(50);
         assertEquals(stopped, server.requests("/app/index/index").size());
+
+        // Wi-Fi refresh set to off as the system settings do: leaving and reopening the app starts no data timer.
+        main.findViewById(R.id.ib_tab_market).performClick();
+        main.getSharedPreferences("SP_SETTINGS_NET_STATUS", Context.MODE_PRIVATE).edit()
+                .putLong(NetState.SP_REFRESH_WIFI_TIME, NetState.REFRESH_TIME_NONE).commit();
+        BusProvider.getInstance().post(new EventRefreshChangeTime(NetState.getRefreshTimer(main)));
+        controller.pause().resume();
+        TestSupport.settle(100);
+        int off = server.requests("/app/index/index").size();
+        end = System.currentTimeMillis() + 6500;
+        while (System.currentTimeMillis() < end) TestSupport.settle(50);
+        assertEquals(off, server.requests("/app/index/index").size());
     }
 }

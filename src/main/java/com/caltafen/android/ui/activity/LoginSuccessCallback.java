@@ -36,7 +36,7 @@ class LoginSuccessCallback implements ResponseCallback.ResponseSucess<LoginRespo
             Const.setFirstClearDevice(true);
             LoginResponse loginResponse = result.getT();
             QuApplication.instance().setUserLogin(loginResponse);
-            DeviceReport deviceReport = new DeviceReport(activity.mContext);
+            DeviceReport deviceReport = new DeviceReport(activity.getApplicationContext());
             if (activity.userState.isDeviceInfoReported()) {
                 deviceReport.updateDeviceUser();
             } else {

@@ -24,7 +24,7 @@ class RegisterSuccessCallback implements ResponseCallback.ResponseSucess<LoginRe
         LoginResponse loginResponse = result.getT();
         userState.updateCookie(activity.getApplicationContext(), loginResponse.getUinfo_mobile(), loginResponse.getWeb_qtstr(), loginResponse.getUser_id());
         ((QuApplication)activity.getApplication()).setLogout(false);
-        DeviceReport deviceReport = new DeviceReport(activity.mContext);
+        DeviceReport deviceReport = new DeviceReport(activity.getApplicationContext());
         if (userState.isDeviceInfoReported()) {
             deviceReport.updateDeviceUser();
         } else {

@@ -691,11 +691,12 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
     public void onRefreshTimeChangeEvent( EventRefreshChangeTime event )
     {
         long timer = event.getTimer();
-        // 0 stops both timers but keeps the old refreshInterval, so the next resume uses it again.
-        // The same nonzero value does nothing. A new value restarts both timers, which also resets
+        // 0 stops both timers and is kept as refreshInterval, so the next resume starts no data
+        // timer. The same nonzero value does nothing. A new value restarts both timers, which also resets
         // the web timer's phase.
         if ( timer == 0 )
         {
+            refreshInterval = 0;
             stopTimers();
         }
         else
