@@ -1,8 +1,13 @@
 package com.caltafen.android;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.caltafen.stub.StubServer;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,5 +41,12 @@ public final class TestSupport {
     /** Lets posted and delayed work run for the given time of the main looper's clock. */
     public static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Makes a connected network of the given type (ConnectivityManager.TYPE_*) the active one. */
+    public static void onNetwork(Context context, int type) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
+                true, NetworkInfo.State.CONNECTED));
     }
 }

@@ -3,7 +3,6 @@ package com.caltafen.android.home;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -107,10 +105,7 @@ public class HomeMarketTest extends HomeTestBase {
 
     @Test
     public void dataTimerRefreshesWhileTheTabIsShownOnly() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestSupport.onNetwork(RuntimeEnvironment.getApplication(), ConnectivityManager.TYPE_WIFI);
         startMain();
         tapTabAndWait(R.id.ib_tab_market, "/app/index/index");
         int first = server.requests("/app/index/index").size();
@@ -119,11 +114,7 @@ public class HomeMarketTest extends HomeTestBase {
         waitRequests("/app/index/index", first + 1);
 
         main.findViewById(R.id.ib_tab_home).performClick();
-        TestSupport.settle(100);
-        int stopped = server.requests("/app/index/index").size();
-        long end = System.currentTimeMillis() + 6500;
-        while (System.currentTimeMillis() < end) TestSupport.settle(50);
-        assertEquals(stopped, server.requests("/app/index/index").size());
+        assertNoRequestsFor("/app/index/index", 6500);
 
         // Wi-Fi refresh set to off as the system settings do: leaving and reopening the app starts no data timer.
         main.findViewById(R.id.ib_tab_market).performClick();
@@ -131,10 +122,6 @@ public class HomeMarketTest extends HomeTestBase {
                 .putLong(NetState.SP_REFRESH_WIFI_TIME, NetState.REFRESH_TIME_NONE).commit();
         BusProvider.getInstance().post(new EventRefreshChangeTime(NetState.getRefreshTimer(main)));
         controller.pause().resume();
-        TestSupport.settle(100);
-        int off = server.requests("/app/index/index").size();
-        end = System.currentTimeMillis() + 6500;
-        while (System.currentTimeMillis() < end) TestSupport.settle(50);
-        assertEquals(off, server.requests("/app/index/index").size());
+        assertNoRequestsFor("/app/index/index", 6500);
     }
 }

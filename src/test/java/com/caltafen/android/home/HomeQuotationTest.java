@@ -1,9 +1,7 @@
 package com.caltafen.android.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H5: the quotation sub-tab of the watch list from /stock/quotation/center, its cache and taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +33,7 @@ public class HomeQuotationTest extends HomeTestBase {
     @Before
     public void onWifi() {
         // On Wi-Fi the quotation tab loads at once and refreshes every five seconds.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestSupport.onNetwork(RuntimeEnvironment.getApplication(), ConnectivityManager.TYPE_WIFI);
     }
 
     private void openQuotation() {
@@ -96,10 +89,7 @@ public class HomeQuotationTest extends HomeTestBase {
 
     @Test
     public void onMobileTheTapLoadsOnceWithoutAutoRefresh() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        TestSupport.onNetwork(RuntimeEnvironment.getApplication(), ConnectivityManager.TYPE_MOBILE);
         openQuotation();
         assertEquals(View.VISIBLE, main.findViewById(R.id.vFragment2).getVisibility());
         int loads = server.requests("/stock/quotation/center").size();

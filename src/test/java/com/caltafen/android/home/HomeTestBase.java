@@ -51,6 +51,15 @@ abstract class HomeTestBase {
         waitRequests(path, before + 1);
     }
 
+    /** Lets the app settle, then checks that no request on the path comes for the given time. */
+    void assertNoRequestsFor(String path, long millis) {
+        TestSupport.settle(100);
+        int count = server.requests(path).size();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) TestSupport.settle(50);
+        assertEquals(count, server.requests(path).size());
+    }
+
     /** Waits until the server got the requests, then lets their replies reach the main looper. */
     void waitRequests(String path, int count) {
         TestSupport.waitFor(() -> server.requests(path).size() >= count);

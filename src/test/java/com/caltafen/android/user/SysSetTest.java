@@ -1,11 +1,10 @@
 package com.caltafen.android.user;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.caltafen.android.R;
+import com.caltafen.android.TestSupport;
 import com.caltafen.android.bus.BusProvider;
 import com.caltafen.android.bus.event.EventRefreshChangeTime;
 import com.caltafen.android.constant.state.NetState;
@@ -16,7 +15,6 @@ import com.squareup.otto.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,17 +23,10 @@ import java.util.List;
 import static com.caltafen.android.user.UserScreens.follow;
 import static com.caltafen.android.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** U7: the refresh interval chosen in the system settings is the one NetState gives on that network. */
 @RunWith(RobolectricTestRunner.class)
 public class SysSetTest extends UserScreens {
-
-    private static void onNetwork(Context context, int type) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
-                true, NetworkInfo.State.CONNECTED));
-    }
 
     private final List<Long> timers = new ArrayList<>();
 
@@ -57,7 +48,7 @@ public class SysSetTest extends UserScreens {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_wifi_5s_check).getVisibility());
 
-        onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
+        TestSupport.onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
         tap(settings, R.id.sys_set_3g_30s_layout);
         tap(settings, R.id.sys_set_wifi_off_layout);
         BusProvider.getInstance().unregister(listener);
@@ -66,9 +57,9 @@ public class SysSetTest extends UserScreens {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sys_set_3g_30s_check).getVisibility());
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.sys_set_mobile_off_check).getVisibility());
 
-        onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
+        TestSupport.onNetwork(settings, ConnectivityManager.TYPE_MOBILE);
         assertEquals(30000, NetState.getRefreshTimer(settings));
-        onNetwork(settings, ConnectivityManager.TYPE_WIFI);
+        TestSupport.onNetwork(settings, ConnectivityManager.TYPE_WIFI);
         assertEquals(0, NetState.getRefreshTimer(settings));
 
         // the screen shows the stored choice again
