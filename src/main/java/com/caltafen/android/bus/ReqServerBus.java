@@ -980,7 +980,9 @@ public class ReqServerBus {
         RequestParams params = new RequestParams();
         params.add("mobile", moblie);
         params.add("mbcode", vcode);
-        params.add("agreement", "on");
+        if (agree) {
+            params.add("agreement", "on");
+        }
         params.add("rand_key", randKey);
         params.add("pswd1", Common.md5(md5String));
         params.add("pswd2", Common.md5(md5String));
