@@ -94,7 +94,10 @@ public class CacheDao {
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new HomeReadingsListLoadTypeToken(this).getType();
                     // A stored JSON text of "null" also comes back as null here.
-                    return new Gson().fromJson(data, type);
+                    List<HomeReadingsList> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -172,7 +175,10 @@ public class CacheDao {
             if(query != null && query.getCount() >0){
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
-                    return new Gson().fromJson(data, HomeBean.class);
+                    HomeBean result = new Gson().fromJson(data, HomeBean.class);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -242,7 +248,10 @@ public class CacheDao {
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new HomePageListTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<HomePageInfo> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -315,7 +324,10 @@ public class CacheDao {
             if(query != null && query.getCount() > 0){
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
-                    return new Gson().fromJson(data, StockQuotInfo.class);
+                    StockQuotInfo result = new Gson().fromJson(data, StockQuotInfo.class);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -386,7 +398,10 @@ public class CacheDao {
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new IndiStockFragmentListTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<IndiStockFragment> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -458,7 +473,10 @@ public class CacheDao {
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new StockSearchOnRankLoadTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<StockSearchOnRankResult> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -553,7 +571,10 @@ public class CacheDao {
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new StockBaseListTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<StockBase> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -648,7 +669,10 @@ public class CacheDao {
                 while (query.moveToNext()){
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new StringListTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<String> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
                 query.close();
                 db.close();
@@ -780,7 +804,10 @@ public class CacheDao {
                 while (query.moveToNext()) {
                     String data = query.getString(query.getColumnIndex(DB_C.JSON_DATA));
                     Type type = new StrategyListBeanListTypeToken(this).getType();
-                    return new Gson().fromJson(data, type);
+                    List<StrategyListBean> result = new Gson().fromJson(data, type);
+                    query.close();
+                    db.close();
+                    return result;
                 }
             }
             query.close();
