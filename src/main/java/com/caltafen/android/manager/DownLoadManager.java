@@ -28,23 +28,31 @@ public class DownLoadManager {
 				files = conn.getContentLength();
 				pd.setMax(files);
 				InputStream is = conn.getInputStream();
-
-				File file = new File(Environment.getExternalStorageDirectory(), "qcg" + QuApplication.instance().getVersionName() + "update.apk");
-				FileOutputStream fos = new FileOutputStream(file);
-				BufferedInputStream bis = new BufferedInputStream(is);
-				byte[] buffer = new byte[1024];
-				int len;
-				int total = 0;
-				while ((len = bis.read(buffer)) != -1) {
-					fos.write(buffer, 0, len);
-					total += len;
-					// 获取当前下载量
-					pd.setProgress(total);
+				FileOutputStream fos = null;
+				try {
+					File file = new File(Environment.getExternalStorageDirectory(), "qcg" + QuApplication.instance().getVersionName() + "update.apk");
+					fos = new FileOutputStream(file);
+					BufferedInputStream bis = new BufferedInputStream(is);
+					byte[] buffer = new byte[1024];
+					int len;
+					int total = 0;
+					while ((len = bis.read(buffer)) != -1) {
+						fos.write(buffer, 0, len);
+						total += len;
+						// 获取当前下载量
+						pd.setProgress(total);
+					}
+					return file;
+				} finally {
+					try {
+						if (fos != null) {
+							fos.close();
+						}
+					} finally {
+						is.close();
+						conn.disconnect();
+					}
 				}
-				fos.close();
-				bis.close();
-				is.close();
-				return file;
 			}catch (Exception e) {
 				ErrorReport.reportException(e,"path:"+path+",content-length:"+files);
 				throw e;
