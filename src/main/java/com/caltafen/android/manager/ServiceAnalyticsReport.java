@@ -121,7 +121,8 @@ public class ServiceAnalyticsReport {
             url = "";
         } else {
             if (url.indexOf("http") > -1) {
-                url = url.substring(url.indexOf("/", 10));
+                int pathStart = url.indexOf("/", 10);
+                url = pathStart > -1 ? url.substring(pathStart) : "";
             }
         }
         return url;
