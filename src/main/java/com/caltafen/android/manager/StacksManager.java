@@ -24,7 +24,14 @@ public class StacksManager {
 				 stacksByName = new HashMap<String, StacksManager>();				
 			}
 		} 
-		return stacksByName.get(stackname);	
+		synchronized (StacksManager.class) {
+			StacksManager manager = stacksByName.get(stackname);
+			if (manager == null) {
+				manager = new StacksManager();
+				stacksByName.put(stackname, manager);
+			}
+			return manager;
+		}
 	}
 
 
@@ -35,7 +42,10 @@ public class StacksManager {
                 Map.Entry<String, StacksManager> entry = (Map.Entry<String, StacksManager>)iterator.next();
                 List<SoftReference<BaseQuActivity>> activities = entry.getValue().activities;
                 for (int i = 0; i < activities.size(); i++) {
-                    activities.get(i).get().finish();
+                    BaseQuActivity a = activities.get(i).get();
+                    if (a != null) {
+                        a.finish();
+                    }
                 }
                 activities.clear();
             }
