@@ -18,7 +18,8 @@ class MinuteSummaryPairComparator implements Comparator{
 	public int compareDateKeys(Pair<String, ArrayList<StockMinuteSummary>> e1,
 			Pair<String, ArrayList<StockMinuteSummary>> e2) {
 		// Keys must parse as int; a non-numeric or null key throws.
-		int ret = Integer.parseInt(e1.first) < Integer.parseInt(e2.first) ? -1 : 1;
+		int k1 = Integer.parseInt(e1.first), k2 = Integer.parseInt(e2.first);
+		int ret = k1 < k2 ? -1 : (k1 == k2 ? 0 : 1);
 		return ret;
 	}
 	/**
