@@ -553,6 +553,7 @@ public class PortfolioManager {
 				if( result.getCode() == 10003 ) {
 					QuApplication.instance().setLogout(true);
 					//uses local data
+					PortfolioManager.persistIfLoaded();
 					result.setSuccess();
 				}
 				if( l != null ) {
