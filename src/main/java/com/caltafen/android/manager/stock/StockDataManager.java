@@ -1954,6 +1954,7 @@ public class StockDataManager {
         left.addLimitLine(limit);
 
         YAxis bLef = bar.getAxisLeft();
+        bLef.removeAllLimitLines();
         bLef.setAxisMinValue(0f);
         bLef.setAxisMaxValue(dataProvider.volumeMax);
         bLef.setStartAtZero(true);
