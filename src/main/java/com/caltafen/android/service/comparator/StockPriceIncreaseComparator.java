@@ -11,8 +11,9 @@ public class StockPriceIncreaseComparator implements Comparator<StockInfo> {
 
     @Override
     public int compare(StockInfo stockInfo1, StockInfo stockInfo2) {
-        // Equal prices give 1, so tied stocks keep no fixed order relative to each other.
-        return stockInfo1.getPrice() < stockInfo2.getPrice() ? -1 : 1;
+        // Equal prices give 0, so tied stocks compare as equal.
+        return stockInfo1.getPrice() < stockInfo2.getPrice() ? -1
+                : (stockInfo1.getPrice() > stockInfo2.getPrice() ? 1 : 0);
     }
 
     @Override
