@@ -148,9 +148,10 @@ public abstract class BaseQuActivity extends SwipeBackActivity {
         // is removed from ActivityStackManager.
         reportAnalysis();
         dismissMenuDialog();
-        // Does nothing while progressKeepShowing is true, so a dialog shown with alwaysShow can
-        // still be open here.
+        // progressKeepShowing is cleared first, so a dialog shown with alwaysShow is closed too.
+        progressKeepShowing = false;
         dismissProgressDialog();
+        scheduler.shutdownNow();
         ActivityStackManager.getInstance().remove(this);
         BusProvider.getInstance().unregister(this);
         // screenObserver is created in onCreate, so it is never null here; it is stopped before
