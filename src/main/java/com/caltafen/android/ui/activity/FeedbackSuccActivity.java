@@ -55,4 +55,12 @@ public class FeedbackSuccActivity extends BaseQuActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
