@@ -57,9 +57,7 @@ public class JumpWebviewActivity  extends BaseQuActivity {
         // The web view background is fully transparent, so the layout behind it shows through.
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
-        // The whole URL is lowercased first. The report parameter is appended afterwards, so it
-        // keeps its own case.
-        url = url.toLowerCase();
+        // The URL keeps its own case, and so does the report parameter appended to it.
         url = ServiceAnalyticsReport.h5AddReportParam(url);
         webView.loadUrl(url, ServiceAnalyticsReport.getMapHead());
 
