@@ -41,7 +41,6 @@ import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Hosts the five bottom tabs. Each tab's fragment is created on first show and after that is only
@@ -582,7 +581,7 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 
 	// 两次点击退出程序
 	private void handleExitPress() {
-		// The first press sets the flag and schedules MainResetTimerTask on a Timer thread 2000 ms
+		// The first press sets the flag and posts MainResetTimerTask to uiHandler to run 2000 ms
 		// later. A second press before that task runs exits.
 		if (!backPressedOnce) {
 			backPressedOnce = true;
@@ -590,8 +589,7 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 			toast.show();
 
 			// 2000毫秒后重置backPressedOnce
-			Timer timer = new Timer();
-			timer.schedule(new MainResetTimerTask(this), 2000);
+			uiHandler.postDelayed(new MainResetTimerTask(this), 2000);
 		} else {
 			// Clears the tracked activities, then kills the whole process rather than finishing
 			// only this activity.
