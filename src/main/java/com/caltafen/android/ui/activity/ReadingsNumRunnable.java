@@ -16,6 +16,14 @@ class ReadingsNumRunnable implements Runnable {
     @Override
     public void run() {
         // the read count is the second space-separated token of the page text
-        BusProvider.getInstance().post(new ReadNumEvent(Integer.valueOf(message.split(" ")[1]), jsInterface.activity.articleId));
+        String[] parts = message.split(" ");
+        if (parts.length < 2) {
+            return;
+        }
+        try {
+            BusProvider.getInstance().post(new ReadNumEvent(Integer.valueOf(parts[1]), jsInterface.activity.articleId));
+        } catch (NumberFormatException e) {
+            // the second token is not a number; nothing to post
+        }
     }
 }
