@@ -1,5 +1,6 @@
 package com.caltafen.android.ui.activity;
 
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -40,7 +41,7 @@ class ReadingsWebViewClient extends WebViewClient {
             activity.activitySwitch(StockholderRelativeActivity.class);
         } else if (tempUrl.contains("stockapp.example") && tempUrl.contains("/regression")) {
             activity.activitySwitch(StrategyLatestActivity.class);
-        } else if (tempUrl.contains("stockapp.example")) {
+        } else if (isAppHost(lowerUrl)) {
             if (tempUrl.contains("?")) {
                 view.loadUrl(tempUrl.replace("m.stockapp.example", "api.stockapp.example") + "&res_type=html5", ServiceAnalyticsReport.getMapHead());
             } else {
@@ -51,5 +52,10 @@ class ReadingsWebViewClient extends WebViewClient {
         }
 
         return loaded;
+    }
+
+    private static boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals("stockapp.example") || host.endsWith(".stockapp.example"));
     }
 }
