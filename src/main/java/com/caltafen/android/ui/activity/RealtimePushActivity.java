@@ -94,6 +94,9 @@ public class RealtimePushActivity extends BaseQuActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        if (initialStatuses.size() < 3) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.llFirstLayout:
                 // Valid only after bindPushSettings has run with at least three settings.
@@ -121,12 +124,16 @@ public class RealtimePushActivity extends BaseQuActivity implements View.OnClick
      * 绑定实时数据
      */
     final void bindPushSettings() {
+        // Fewer than three settings bind nothing, and the rows stay inert.
+        if (pushSettings.size() < 3) {
+            return;
+        }
         // Appended in pushSettings order.
         for (int i = 0; i < pushSettings.size(); i++) {
             initialStatuses.add(pushSettings.get(i).status);
         }
 
-        // Requires at least three entries, and entries after the third are not shown. Each status
+        // Entries after the third are not shown. Each status
         // must be non-null, and only "1" turns a switch on.
         titleTextFirst.setText(pushSettings.get(0).desc);
         titleTextSecond.setText(pushSettings.get(1).desc);
