@@ -337,6 +337,9 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
         super.onDestroy();
         
         // These ids mirror the list in fixLollipopWindow, which stops ClickManager from holding
