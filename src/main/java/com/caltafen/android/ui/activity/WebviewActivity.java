@@ -67,7 +67,7 @@ public class WebviewActivity extends BaseQuActivity {
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
 
-        pageUrl = ServiceAnalyticsReport.h5AddReportParam(pageUrl.toLowerCase());
+        pageUrl = ServiceAnalyticsReport.h5AddReportParam(pageUrl);
         webView.loadUrl(pageUrl, ServiceAnalyticsReport.getMapHead());
     }
 
