@@ -31,9 +31,9 @@ class WebviewUrlClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String string) {
-        // Every link is lower-cased before report parameters are added, so case-sensitive paths or
-        // values change. Returning true keeps navigation inside this WebView.
-        webView.loadUrl(ServiceAnalyticsReport.h5AddReportParam(string.toLowerCase()), ServiceAnalyticsReport.getMapHead());
+        // Every link is loaded as given, with report parameters added.
+        // Returning true keeps navigation inside this WebView.
+        webView.loadUrl(ServiceAnalyticsReport.h5AddReportParam(string), ServiceAnalyticsReport.getMapHead());
         return true;
     }
 }
