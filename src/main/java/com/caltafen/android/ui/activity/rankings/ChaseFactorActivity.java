@@ -61,11 +61,14 @@ public class ChaseFactorActivity extends BaseQuActivity {
     }
 
     /**
-     * Resets every sub-item in every group to origDefVal, then redraws. Call it only after a
+     * Resets every sub-item in every group to origDefVal, then redraws. Does nothing until a
      * ChaseFactorMainAdapter is set, because getAdapter() returns null before then.
      */
     final void fixLollipopWindow() {
         ChaseFactorMainAdapter adt = (ChaseFactorMainAdapter) listView.getAdapter();
+        if (adt == null) {
+            return;
+        }
         List<ChaseFactorBean> arrParents = adt.getData();
         for (ChaseFactorBean bean : arrParents) {
             for (ChaseFactorSubBean child : bean.items) {
@@ -78,10 +81,13 @@ public class ChaseFactorActivity extends BaseQuActivity {
     /**
      * Copies each sub-item's current defval into the filter field of the same name. Unknown names
      * are ignored. A name that never appears leaves its field at the bean's default. If a name
-     * repeats, the last one wins.
+     * repeats, the last one wins. Before the list has loaded it returns an empty bean.
      */
     final LhbFollowFilterBean buildFilterBean() {
         ChaseFactorMainAdapter adt = (ChaseFactorMainAdapter) listView.getAdapter();
+        if (adt == null) {
+            return new LhbFollowFilterBean();
+        }
         List<ChaseFactorBean> arrParents = adt.getData();
         LhbFollowFilterBean ret = new LhbFollowFilterBean();
         for (ChaseFactorBean bean : arrParents) {
