@@ -18,6 +18,9 @@ class DragonRankListItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position - 2 < 0 || position - 2 >= this.activity.items.size()) {
+            return;
+        }
         Intent intent = new Intent(this.activity, StockDetailOnRankActivity.class);
         // Two leading rows (the list's own header and the column header) precede the data, so
         // position 2 is items[0].
