@@ -279,9 +279,12 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				hideFilterPanel();
 				break;
 			case R.id.ofy_sales_rank_back_layout:
-				// hideFilterPanel also reloads the current tab, so this refetches page 1 even when
-				// the panel was already closed.
-				hideFilterPanel();
+				// Like the back arrow, this closes an open panel first and finishes otherwise.
+				if (filterShown) {
+					hideFilterPanel();
+				} else {
+					this.finish();
+				}
 				break;
 			case R.id.ofy_sales_rank_back_img:
 				// The back arrow closes an open panel first and finishes only when none is shown,
@@ -407,7 +410,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				if (!threeMonthsNeedReload && threeMonthsLoaded) {
 					break;
 				}
-				requestThreeMonths();
+				reloadCurrentTab();
 				break;
 
 			case 1:
@@ -430,7 +433,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				if (!halfYearNeedReload && halfYearLoaded) {
 					break;
 				}
-				requestHalfYear();
+				reloadCurrentTab();
 				break;
 
 			case 2:
@@ -453,7 +456,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				if (!oneYearNeedReload && oneYearLoaded) {
 					break;
 				}
-				requestOneYear();
+				reloadCurrentTab();
 				break;
 		}
 	}
@@ -592,6 +595,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				currentPage = threeMonthsPage;
 				requestDateType = threeMonthsOrder;
 				updateOptionIcons(threeMonthsOrder);
+				threeMonthsNeedReload = false;
 				threeMonthsList.setPullLoadEnable(true);
 				requestThreeMonths();
 				break;
@@ -600,6 +604,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				currentPage = halfYearPage;
 				requestDateType = halfYearOrder;
 				updateOptionIcons(halfYearOrder);
+				halfYearNeedReload = false;
 				halfYearList.setPullLoadEnable(true);
 				requestHalfYear();
 				break;
@@ -608,6 +613,7 @@ public class SalesDepartRankActivity extends BaseQuActivity implements View.OnCl
 				currentPage = oneYearPage;
 				requestDateType = oneYearOrder;
 				updateOptionIcons(oneYearOrder);
+				oneYearNeedReload = false;
 				oneYearList.setPullLoadEnable(true);
 				requestOneYear();
 				break;
