@@ -1,7 +1,7 @@
 package com.caltafen.android.ui.activity.rankings;
 
 /**
- * Redraws the list after an error, showing the just-cleared displayedList.
+ * Redraws the list after an error or an empty result, showing displayedList.
  */
 class SalesDepartSearchClearRunnable implements Runnable {
     final SalesDepartSearchSuccessCallback callback;
