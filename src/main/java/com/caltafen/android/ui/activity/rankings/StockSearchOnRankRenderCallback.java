@@ -24,16 +24,19 @@ class StockSearchOnRankRenderCallback implements ResponseSucess {
         if (requestTResult.isSuccess()) {
             // On success the list is replaced, never merged.
             this.activity.searchResults = (ArrayList<StockSearchOnRankResult>) requestTResult.getT();
-            // An empty or null result leaves the displayed list unchanged. Only non-empty results
+            // An empty or null result clears the displayed list. Only non-empty results
             // are redrawn.
             if (this.activity.searchResults != null && this.activity.searchResults.size() > 0) {
                 this.activity.handler.post(new StockSearchOnRankShowResultRunnable(this));
+            } else {
+                this.activity.searchResults = new ArrayList<StockSearchOnRankResult>();
+                this.activity.handler.post(new StockSearchOnRankClearResultRunnable(this));
             }
             this.activity.listView.setRefreshTime(TimeUtils.getCurrentTime());
             return;
         }
-        // On a failed result, the list is emptied first so that the posted redraw shows no rows.
-        this.activity.searchResults.clear();
+        // On a failed result, the list is replaced with an empty one first so that the posted redraw shows no rows.
+        this.activity.searchResults = new ArrayList<StockSearchOnRankResult>();
         this.activity.handler.post(new StockSearchOnRankClearResultRunnable(this));
         this.activity.showBlankToast("网络繁忙，请稍后重试");
     }
