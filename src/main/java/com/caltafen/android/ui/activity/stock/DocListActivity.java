@@ -129,6 +129,7 @@ public class DocListActivity extends BaseQuActivity {
 
 		// Without a stock code no request is sent and the list stays empty.
 		if (stockCode == null || stockCode.length() == 0) {
+			listView.stopRefresh();
 			return;
 		}
 
