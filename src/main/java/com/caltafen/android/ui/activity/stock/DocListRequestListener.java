@@ -28,6 +28,8 @@ class DocListRequestListener extends QuRequestListener {
     @Override
     public void onFailed(int taskId, String error) {
         activity.showToast(error);
+        if (activity.loadType == 0) activity.listView.stopRefresh();
+        else activity.listView.stopLoadMore();
     }
 
     /**
@@ -60,6 +62,8 @@ class DocListRequestListener extends QuRequestListener {
                 } else {
                     // A failed result shows the server message and leaves docList untouched.
                     activity.showToast(result.getMsg());
+                    if (activity.loadType == 0) activity.listView.stopRefresh();
+                    else activity.listView.stopLoadMore();
                 }
 
                 break;
