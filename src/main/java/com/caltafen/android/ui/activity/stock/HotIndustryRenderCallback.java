@@ -22,12 +22,13 @@ class HotIndustryRenderCallback implements ResponseCallback.ResponseSucess {
         if (result.isSuccess()) {
 
             activity.listView.setRefreshTime(TimeUtils.getCurrentTime());
-            activity.industryList = (ArrayList<StockHotIndustryList>) result.getT();
+            ArrayList<StockHotIndustryList> list = (ArrayList<StockHotIndustryList>) result.getT();
             // On an empty or null list the adapter is not rebuilt.
-            if (activity.industryList == null || activity.industryList.size() == 0) {
+            if (list == null || list.size() == 0) {
                 activity.showBlankToast("无更多数据");
                 return;
             }
+            activity.industryList = list;
             // Fresh data arrives in one order; reversing keeps it in line with the current toggle
             // state.
             if (activity.sortAscending) {
