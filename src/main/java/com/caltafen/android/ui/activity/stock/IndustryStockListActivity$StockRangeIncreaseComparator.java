@@ -12,13 +12,15 @@ public class IndustryStockListActivity$StockRangeIncreaseComparator implements C
     }
 
     /**
-     * Orders by p_change with the smaller value first. Equal values return 1, never 0.
+     * Orders by p_change with the smaller value first. Equal values return 0.
      */
     public int compare(StockDealInfo object1, StockDealInfo object2) {
 			if (object1.p_change < object2.p_change) { // 按升序排列
 				return -1;
-			} else {
+			} else if (object1.p_change > object2.p_change) {
 				return 1;
+			} else {
+				return 0;
 			}
 		}
 
