@@ -162,14 +162,17 @@ public class StockChangeListActivity extends BaseQuActivity {
 				listView.setPullLoadEnable(hasMore);
 				listView.setAutoLoadEnable(hasMore);
 			} else if (loadType == 2) {
-				// An empty page keeps currentPage, but load-more is still re-enabled below.
+				// An empty page keeps currentPage; load-more is re-enabled only after a full page.
 				if (list.size() > 0) {
 					currentPage++;
 					stockList.addAll(list);
 					refreshAdapter();
 				}
-				listView.setPullLoadEnable(true);
-				listView.setAutoLoadEnable(true);
+				if (list.size() != 10) {
+					hasMore = false;
+				}
+				listView.setPullLoadEnable(hasMore);
+				listView.setAutoLoadEnable(hasMore);
 			}
 		}
 	}
