@@ -82,7 +82,7 @@ class StockChartLoadListener2 extends QuRequestListener {
                         if (loadResult.loadType != StockDataLoadType.LOAD_NOTHING) {
                             StockDataManager.addMoreKLine(activity.weekKChart, activity.weekKVolumeChart, provider);
                             int addCount = loadResult.newCount - loadResult.orgCount;
-                            int delta = Math.round((float) loadResult.orgCount / activity.dayKChart.getScaleX());
+                            int delta = Math.round((float) loadResult.orgCount / activity.weekKChart.getScaleX());
                             activity.zoomToRange(activity.weekKChart, activity.weekKVolumeChart, provider,
                                 loadResult.orgCount, loadResult.newCount, addCount, delta);
                             activity.weekKChart.post(new WeekKMaUpdater(this));
@@ -105,7 +105,7 @@ class StockChartLoadListener2 extends QuRequestListener {
                         if (loadResult.loadType != StockDataLoadType.LOAD_NOTHING) {
                             StockDataManager.addMoreKLine(activity.monthKChart, activity.monthKVolumeChart, provider);
                             int addCount = loadResult.newCount - loadResult.orgCount;
-                            int delta = Math.round((float) loadResult.orgCount / activity.dayKChart.getScaleX());
+                            int delta = Math.round((float) loadResult.orgCount / activity.monthKChart.getScaleX());
                             activity.zoomToRange(activity.monthKChart, activity.monthKVolumeChart, provider,
                                 loadResult.orgCount, loadResult.newCount, addCount, delta);
                             activity.monthKChart.post(new MonthKMaUpdater(this));
