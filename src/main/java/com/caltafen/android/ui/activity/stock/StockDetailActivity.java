@@ -55,7 +55,7 @@ public class StockDetailActivity extends BaseQuActivity {
         );
         int initialStockIndex = 0;
         Intent intent = getIntent();
-        fromPush = getIntent().getExtras().getBoolean(PUSH_ACTIVITY);
+        fromPush = intent != null && intent.getBooleanExtra(PUSH_ACTIVITY, false);
         if (intent != null) {
             stockList = intent.getParcelableArrayListExtra(
                     STOCK_LIST);
@@ -66,14 +66,13 @@ public class StockDetailActivity extends BaseQuActivity {
         // Without a list extra, the pager is built from the single code and name extras; a blank
         // code falls back to a fixed default entry.
         if (stockList == null) {
-            String code = getIntent().getExtras().getString(STOCK_CODE);
-            String name = getIntent().getExtras().getString(STOCK_NAME);
+            String code = getIntent().getStringExtra(STOCK_CODE);
+            String name = getIntent().getStringExtra(STOCK_NAME);
             stockList = new ArrayList<StockBase>();
             StockBase base = new StockBase();
             if (StrUtils.isBlank(code)) {
                 base.code = "601998";
                 base.name = "中国神华";
-                stockList.add(base);
                 stockList.add(base);
             } else {
                 base.code = code;
