@@ -9,21 +9,21 @@ class StockSearchDelayedOpenRunnable implements Runnable {
     final StockSearchItemClickListener owner;
     final int position;
     final int offset;
+    final StockSearchResult result;
 
     StockSearchDelayedOpenRunnable(StockSearchItemClickListener owner, int position, int offset) {
         this.owner = owner;
         this.position = position;
         this.offset = offset;
+        this.result = (StockSearchResult) owner.activity.currentResults
+                .get(position - offset);
     }
 
     /**
-     * Re-reads currentResults when it runs, so the saved item is whatever now sits at position
-     * minus offset.
+     * Saves the item that sat at position minus offset in currentResults when this was created.
      */
     @Override
     public void run() {
-        StockSearchResult result = (StockSearchResult) owner.activity.currentResults
-                .get(position - offset);
         owner.activity.saveSearchHistory(result);
     }
 }
