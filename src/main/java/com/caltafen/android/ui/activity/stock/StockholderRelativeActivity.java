@@ -122,6 +122,9 @@ public class StockholderRelativeActivity extends BaseQuActivity {
 			searchAdapter = new StockholdeSearchAdapter(this, list);
 			listView.setAdapter(searchAdapter);
 		} else {
+			if (!(listView.getAdapter() instanceof StockholdeSearchAdapter)) {
+				listView.setAdapter(searchAdapter);
+			}
 			searchAdapter.refreshListView(list);
 		}
 	}
