@@ -43,7 +43,9 @@ class PressureWebViewClient extends WebViewClient {
         } else if (lowerUrl.contains("stocks.sina.cn/sh")) {
             index = lowerUrl.indexOf("code=");
             if (index != -1) {
-                stockCode = lowerUrl.substring("code=".length() + index + 2);
+                int start = "code=".length() + index + 2;
+                int end = url.indexOf('&', start);
+                stockCode = url.substring(start, end == -1 ? url.length() : end);
                 stocks = new ArrayList<>();
                 ts = new StockBase();
                 stocks.add(new StockBase(stockCode, ""));
