@@ -169,8 +169,8 @@ public class StockReportActivity extends BaseQuActivity implements
 					.setText(TimeUtils.formatTimeWithDot(Long.valueOf(report.date)));
 		}
 
-		// An empty page leaves stockList untouched, so the earlier rows stay on screen. Page 1
-		// replaces the rows and later pages append to them.
+		// An empty page leaves stockList untouched, so the earlier rows stay on screen, and ends
+		// load-more. Page 1 replaces the rows and later pages append to them.
 		if (report.stock_list != null && report.stock_list.size() != 0) {
 			if (pageIndex == 1) {
 				stockList.clear();
@@ -178,12 +178,13 @@ public class StockReportActivity extends BaseQuActivity implements
 
 			stockList.addAll(report.stock_list);
 
-			// This compares the accumulated row count, not the page size. With a page size of 10,
-			// a first page of 7 rows disables load-more. A second page of 3 after 10 rows gives
-			// 13, so load-more stays on.
-			if (stockList.size() < pageSize) {
+			// This compares the rows of this page with the page size. With a page size of 10,
+			// a first page of 7 rows or a second page of 3 rows disables load-more.
+			if (report.stock_list.size() < pageSize) {
 				listView.setPullLoadEnable(false);
 			}
+		} else {
+			listView.setPullLoadEnable(false);
 		}
 
 		if (stockList != null && stockList.size() != 0) {
