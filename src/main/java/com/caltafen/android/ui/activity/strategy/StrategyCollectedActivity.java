@@ -123,8 +123,9 @@ public class StrategyCollectedActivity extends BaseQuActivity {
             return;
         }
 
-        // An empty reply while items are already shown keeps the list as is.
+        // An empty reply while items are already shown keeps the list as is and ends load-more.
         if (bean.strategy_list == null || bean.strategy_list.size() <= 0) {
+            listView.setPullLoadEnable(false);
             return;
         }
         // Page 1 replaces the cached items rather than appending, so a refresh does not duplicate
@@ -133,10 +134,10 @@ public class StrategyCollectedActivity extends BaseQuActivity {
 
         items.addAll(bean.strategy_list);
 
-        // 已加载的条数少于每页条数时关闭上拉加载
-        if (items.size() < pageSize) {
-            // The test is on the total loaded, not on this page: 10 items followed by a 3-item
-            // second page gives 13 and leaves it on.
+        // 本页条数少于每页条数时关闭上拉加载
+        if (bean.strategy_list.size() < pageSize) {
+            // The test is on this page, not on the total loaded: 10 items followed by a 3-item
+            // second page turns it off.
             listView.setPullLoadEnable(false);
         }
 
