@@ -187,6 +187,9 @@ public class StrategyDetailActivity extends BaseQuActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
 
         // Unregisters the same six ids. Each handler was created with this activity, so leaving
