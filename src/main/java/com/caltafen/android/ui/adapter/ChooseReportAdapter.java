@@ -39,9 +39,11 @@ public class ChooseReportAdapter extends QuBaseAdapter<ChooseList> {
         TextView profit = ViewHolder.get(convertView, R.id.profit);
 
         // choose_date must be numeric because Long.valueOf throws NumberFormatException otherwise.
-        // An empty value leaves the date text as it was.
+        // An empty value clears the date text.
         if(!TextUtils.isEmpty(chooseList.choose_date))
             date.setText(TimeUtils.formatTimeWithDot(Long.valueOf(chooseList.choose_date)));
+        else
+            date.setText("");
         chooseNum.setText("选股" + chooseList.choose_num + "支");
         // The listener gets this row's ChooseList, which is why the parameter is final.
         container.setOnClickListener(new ChooseReportClickListener(this, chooseList));
