@@ -68,6 +68,8 @@ public class ExpmaAdapter extends QuBaseAdapter<SubExpmaBean> implements Adapter
         // Only the last row hides its divider.
         if(position == modelList.size()-1){
             dividerView.setVisibility(View.INVISIBLE);
+        }else{
+            dividerView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
