@@ -64,6 +64,8 @@ public class ExpmaGlobalAdapter extends QuBaseAdapter<SubExpmaBean> {
         // Only the last row hides its divider.
         if(position == modelList.size()-1){
             dividerView.setVisibility(View.INVISIBLE);
+        }else{
+            dividerView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
