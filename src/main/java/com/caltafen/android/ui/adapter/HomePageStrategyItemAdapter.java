@@ -61,6 +61,8 @@ public class HomePageStrategyItemAdapter extends BaseAdapter {
     
     if(position == 0){
       viewHolder.divider.setVisibility(View.GONE);
+    } else {
+      viewHolder.divider.setVisibility(View.VISIBLE);
     }
     // For example, strategy_id 3 gives the title "策略 3".
     viewHolder.title.setText("策略 " + strategy.strategy_id);
