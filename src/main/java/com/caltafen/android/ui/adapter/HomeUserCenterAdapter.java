@@ -116,11 +116,8 @@ public class HomeUserCenterAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.indicator_cnt)) {
             indicator_cnt = Integer.valueOf(bean.indicator_cnt);
         }
-        // indicator_cnt must be non-null for length() to run. When the count is 0 or less, the
-        // block is skipped, and the four cells keep the visibility and text of the recycled row.
-        if (bean.indicator_cnt.length() > 0
-                && indicator_cnt > 0
-                && indicatorStrList != null) {
+        // When the count is 0 or less, the else branch hides all four cells of the recycled row.
+        if (indicatorStrList != null) {
 
             // Above 3, only three entries are written and the pb slot is shown as a fourth
             // placeholder. For example, a count of "5" fills volume, turnover and pe from entries
@@ -180,9 +177,7 @@ public class HomeUserCenterAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.stock_range_cnt)) {
             cur_size = Integer.valueOf(bean.stock_range_cnt);
         }
-        if (bean.stock_range_cnt.length() > 0
-                && cur_size > 0
-                && stockRangeList != null) {
+        if (stockRangeList != null) {
             if (cur_size > 3) {
                 holder.marketCapText.setVisibility(View.VISIBLE);
                 holder.highText.setVisibility(View.VISIBLE);
