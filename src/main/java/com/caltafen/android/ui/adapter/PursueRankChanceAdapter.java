@@ -130,15 +130,16 @@ public class PursueRankChanceAdapter extends QuBaseAdapter<StockChanceBean> {
 		rl_rank.setOnClickListener(new RankStockDetailClickB(this,mdoel));
 
 		//星级设置
-		if(mdoel.star<0){
-			// A negative star value means "no ranking". The notice is shown, and the bean's star
-			// is set to 0 before the bar is drawn.
+		float star=mdoel.star;
+		if(star<0){
+			// A negative star value means "no ranking". The notice is shown, and the bar is
+			// drawn with a star value of 0.
 			tv_have_no_rangking.setVisibility(View.VISIBLE);
-			mdoel.star=0.0f;
+			star=0.0f;
 		}else{
 			tv_have_no_rangking.setVisibility(View.GONE);
 		}
-		ratingBar.setRating(mdoel.star);
+		ratingBar.setRating(star);
 
 		// Indicator mode makes the bar display-only, so touches never change the rating.
 		ratingBar.setIsIndicator(true);
