@@ -72,6 +72,7 @@ public class StockChangeAdapter extends QuBaseAdapter<StockDealInfo>{
         //停牌时颜色设置
         if (mdoel.is_tp == 1){
             range.setTextColor(colors[3]);
+            price.setTextColor(colors[3]);
             // setBackground exists only from API 16; older devices need setBackgroundDrawable.
             if (Build.VERSION.SDK_INT >= 16) {
                 range.setBackground(context.getResources().getDrawable(R.drawable.rect_dashline));
