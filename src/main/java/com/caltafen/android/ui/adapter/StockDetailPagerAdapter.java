@@ -44,7 +44,7 @@ public class StockDetailPagerAdapter extends FragmentStatePagerAdapter {
 		StockBase jsonObject = stocks.get(position);
 		bundle.putString("stock_name", jsonObject != null ? jsonObject.getStockName() : "");
 		bundle.putString("stock_code", jsonObject != null ? jsonObject.getStockCode() : "");
-		if (jsonObject.isIndex()) {
+		if (jsonObject != null && jsonObject.isIndex()) {
 			fragment = new StockIndexDetailFragment();
 			fragment.setArguments(bundle);
 		} else {
