@@ -58,6 +58,8 @@ public class StockPortfolioAdapter extends QuBaseAdapter<StockInfo>{
 		// is_tp == 1 marks a halted stock. It shows a fixed label and ignores mode.
 		if(entity.is_tp == 1){
 			stockChangeRange.setText("停牌");
+			stockChangeRange.setOnClickListener(null);
+			stockChangeRange.setClickable(false);
 		}else{
 			if(this.mode == this.MODE_CHANGE_RANGE) {
 				stockChangeRange.setText(entity.getP_change() + "%");
