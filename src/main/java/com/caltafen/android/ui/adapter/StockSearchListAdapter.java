@@ -70,6 +70,7 @@ public class StockSearchListAdapter extends QuBaseAdapter<StockSearchResult> {
 						.setBackgroundDrawable(context.getResources()
 								.getDrawable(R.drawable.ic_stock_search_grey));
 			}
+			stock_search_item_add.setOnClickListener(null);
 		}
 		return convertView;
 	}
