@@ -72,6 +72,8 @@ public class StockStrongIndustryAdapter extends BaseAdapter {
             // A new StockStrongHotAdapter is built on every bind.
             StockStrongHotAdapter gridAdapter = new StockStrongHotAdapter(this.context, groupInfo);
             holder.gridView.setAdapter(gridAdapter);
+        } else {
+            holder.gridView.setAdapter(null);
         }
         // The item listener is reset on every bind so it holds this row's group, which may be
         // null.
