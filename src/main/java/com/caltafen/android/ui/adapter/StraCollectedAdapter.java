@@ -129,9 +129,9 @@ public class StraCollectedAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(bean.indicator_cnt)) {
 			cnt = Integer.valueOf(bean.indicator_cnt);
 		}
-		// indicator_cnt must be non-null here. list.get needs at least min(cnt, 3) entries, or it
+		// An empty or zero count hides every slot. list.get needs at least min(cnt, 3) entries, or it
 		// throws IndexOutOfBoundsException.
-		if (bean.indicator_cnt.length() > 0 && cnt > 0 && list != null) {
+		if (list != null) {
 			// Unused slots use INVISIBLE rather than GONE, so the filled slots keep their
 			// positions. Above three, pbText is made visible but gets no text here.
 			if (cnt > 3) {
@@ -180,9 +180,9 @@ public class StraCollectedAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(bean.stock_range_cnt)) {
 			numm = Integer.valueOf(bean.stock_range_cnt);
 		}
-		// stock_range_cnt must be non-null. mList needs at least min(numm, 3) entries. With one
+		// An empty or zero count hides every slot. mList needs at least min(numm, 3) entries. With one
 		// item it goes in highText, and marketCapText stays blank.
-		if (bean.stock_range_cnt.length() > 0 && numm > 0 && mList != null) {
+		if (mList != null) {
 			if (numm > 3) {
 				holder.marketCapText.setVisibility(View.VISIBLE);
 				holder.highText.setVisibility(View.VISIBLE);
