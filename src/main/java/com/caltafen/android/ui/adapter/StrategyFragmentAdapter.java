@@ -89,9 +89,8 @@ public class StrategyFragmentAdapter extends QuBaseAdapter<StrategyListBean> {
             indicatorNum = Integer.valueOf(thisStrategy.indicator_cnt);
         }
 
-        // indicator_cnt must not be null here, since length() is called on it. The indicator views
-        // are touched only when the count is positive.
-        if (thisStrategy.indicator_cnt.length() > 0 && indicatorNum > 0 && indicatorList != null) {
+        // An empty or zero count hides every indicator view, so a recycled row keeps no old labels.
+        if (indicatorList != null) {
             if (indicatorNum > 3) {
                 // Above three, only the first three labels show, followed by the "..." marker. The
                 // third label is capped at 5/16 of width, e.g. 1080 gives 337.
@@ -104,6 +103,7 @@ public class StrategyFragmentAdapter extends QuBaseAdapter<StrategyListBean> {
                 indicatorText2.setText(indicatorList.get(1));
                 indicatorText3.setText(indicatorList.get(2));
             } else if (indicatorNum == 3) {
+                indicatorText3.setMaxWidth(Integer.MAX_VALUE);
                 indicatorText1.setVisibility(View.VISIBLE);
                 indicatorText2.setVisibility(View.VISIBLE);
                 indicatorText3.setVisibility(View.VISIBLE);
