@@ -89,8 +89,7 @@ public class StrategyHistoryAdapter extends BaseAdapter {
         holder.codeText.setText(historyStrategy.count);
 
         // value needs at least five comma fields, or ss[i] throws. "--" is tested before "-", so a
-        // "--" field shows grey, not green. A field matching no rule keeps the recycled view's
-        // color.
+        // "--" field shows grey, not green. A field matching no rule shows the layout's #333333.
         if (!TextUtils.isEmpty(historyStrategy.value)) {
             String[] ss = historyStrategy.value.split(",");
             for (int i = 0; i < textList.size(); i++) {
@@ -100,6 +99,8 @@ public class StrategyHistoryAdapter extends BaseAdapter {
                     textList.get(i).setTextColor(Color.parseColor("#ef5350"));
                 } else if (ss[i].startsWith("-")) {
                     textList.get(i).setTextColor(Color.parseColor("#0f990f"));
+                } else {
+                    textList.get(i).setTextColor(Color.parseColor("#333333"));
                 }
                 textList.get(i).setText(ss[i]);
             }
