@@ -96,6 +96,11 @@ public class StrategyHittedAdapter extends QuBaseAdapter<HittedStrategyBean> {
                 indicatorText3.setVisibility(View.INVISIBLE);
                 indicatorText4.setVisibility(View.INVISIBLE);
             }
+        } else {
+            indicatorText1.setVisibility(View.INVISIBLE);
+            indicatorText2.setVisibility(View.INVISIBLE);
+            indicatorText3.setVisibility(View.INVISIBLE);
+            indicatorText4.setVisibility(View.INVISIBLE);
         }
 
         // win_rate and avg_profit must be non-null.
