@@ -141,6 +141,11 @@ public class StrategyLatestAdapter extends QuBaseAdapter<StrategyListBean> {
                 indicatorText3.setVisibility(View.INVISIBLE);
                 indicatorMore.setVisibility(View.INVISIBLE);
             }
+        } else {
+            indicatorText1.setVisibility(View.INVISIBLE);
+            indicatorText2.setVisibility(View.INVISIBLE);
+            indicatorText3.setVisibility(View.INVISIBLE);
+            indicatorMore.setVisibility(View.INVISIBLE);
         }
 
         // win_rate, avg_profit and recommend_cnt must be non-null. recommend_date may be null or
