@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -175,6 +176,11 @@ public abstract class BaseQuFragment extends Fragment {
         BusProvider.getInstance().unregister(this);
     }
 
+    public void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
+
     /**
      * Closes the menu and progress dialogs before the fragment loses its activity.
      */
@@ -267,9 +273,12 @@ public abstract class BaseQuFragment extends Fragment {
             // below applies the changed attributes.
             lp.y = 200;
             window.setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Every call schedules another DismissErrorTask on the one scheduler thread, 5 seconds
-            // out.
-            scheduler.schedule(new DismissErrorTask(this), 5, TimeUnit.SECONDS);
+            // Every call replaces the pending DismissErrorTask on the one scheduler thread with a
+            // new one, 5 seconds out.
+            if (dismissErrorFuture != null) {
+                dismissErrorFuture.cancel(false);
+            }
+            dismissErrorFuture = scheduler.schedule(new DismissErrorTask(this), 5, TimeUnit.SECONDS);
         }
     }
 
@@ -277,6 +286,7 @@ public abstract class BaseQuFragment extends Fragment {
      * All delayed error-dialog tasks share this single background thread.
      */
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> dismissErrorFuture;
     private LinearLayout progressView;
     private TextView progressText;
     private View errorView;
