@@ -529,7 +529,7 @@ public class HomeMarketFragment extends BaseQuFragment implements View.OnClickLi
         // chart for the first tab and the second gets an empty URL.
         if ( !NetWorkUtils.isNetWorkConnected( getActivity() ) )
         {
-            chartWebView.setVisibility( View.INVISIBLE );
+            chartWebView.setVisibility( View.GONE );
         }
         else
         {
