@@ -190,8 +190,8 @@ public class HomeUserCenterFragment extends BaseQuFragment implements View.OnCli
   	ClickManager.instance().Register(R.id.user_center_below_invite, new RowHClickListener(this));
   	ClickManager.instance().Register(R.id.user_center_bottom_upgrade, new UpgradeClickListener(this));
   	ClickManager.instance().Register(R.id.user_center_bottom_about, new LogoutClickListener(this));
-  	ClickManager.instance().Register(R.id.user_center_bottom_feedback, new ShareClickListener(this));
-  	ClickManager.instance().Register(R.id.user_center_bottom_logout, new FeedbackClickListener(this));
+  	ClickManager.instance().Register(R.id.user_center_bottom_feedback, new FeedbackClickListener(this));
+  	ClickManager.instance().Register(R.id.user_center_bottom_logout, new LogoutClickListener(this));
 	}
 	
 	/**
