@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.caltafen.android.R;
@@ -42,6 +43,7 @@ public class MoreFuntionDialog extends Dialog implements android.view.View.OnCli
 		items.add("股票预测");
 		items.add("我要配资");
 		items.add("发表观点");
+		gridView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items));
 
 		// show() runs inside the constructor, before the content view and window size are set.
 		show();
