@@ -73,7 +73,10 @@ public class PullScrollView extends ScrollView{
 					return;
 				// Each tick moves back by bounceStep and reschedules after a random delay of 0–249
 				// ms. When 48 px or less remains, the rest is undone at once. A negative
-				// (pulled-down) offset is restored in the first tick.
+				// (pulled-down) offset calls the pull-down listener and is restored in the first tick.
+				if (releaseScrollY < 0 && pullDownListener != null) {
+					pullDownListener.onPullDown();
+				}
 				contentView.scrollBy(0, -bounceStep);
 				releaseScrollY = releaseScrollY - bounceStep;
 				if (releaseScrollY <= 48) {
