@@ -182,7 +182,7 @@ public static class Builder {
        //set button
        if (positiveText != null) {
            ((Button) layout.findViewById(R.id.button)).setText(positiveText);
-           ((Button) layout.findViewById(R.id.positiveButton)).setBackgroundResource(2130837615);
+           ((Button) layout.findViewById(R.id.button)).setBackgroundResource(2130837615);
            // The listener goes on R.id.button, the single button, not on positiveButton.
            if (positiveListener != null) {
 
