@@ -79,11 +79,11 @@ public class ExpandableLayout extends RelativeLayout {
                 contentLayout.setVisibility(View.GONE);
 
                 headerLayout.setOnClickListener(new HeaderClickListener(this));
-
-                styledAttributes.recycle();
             }
+            styledAttributes.recycle();
 
         } else {
+            styledAttributes.recycle();
             throw new IllegalArgumentException("HeaderLayout and ContentLayout cannot be null!");
         }
 
@@ -95,8 +95,8 @@ public class ExpandableLayout extends RelativeLayout {
      */
     final void expandView(View view) {
         // Measured first so the target height is known before the height is forced to 0.
-        view.measure(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targelHeight = view.getMeasuredHeight();
 
         // Height is set to 0 before the view becomes visible, so the first frame does not show the
