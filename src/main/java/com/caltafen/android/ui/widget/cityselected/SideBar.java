@@ -58,6 +58,7 @@ public class SideBar extends View {
         final int currentIndex = (int) (y / getHeight() * 26);  // 当前选中的位置号，按固定26格计算
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 手指抬起，恢复背景色、将当前选定项置为-1并重绘，同时设置TextView不显示
                 setBackgroundColor(Color.parseColor("#1d1f28"));
                 selectedIndex = -1;
