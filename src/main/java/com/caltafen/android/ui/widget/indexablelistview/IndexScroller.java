@@ -170,7 +170,7 @@ public class IndexScroller {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (this.state != 0 && this.isTouchInside(ev.getX(), ev.getY())) {
+                if (this.state != 0 && this.indexer != null && this.isTouchInside(ev.getX(), ev.getY())) {
                     this.setState(2);
                     this.tracking = true;
                     this.touchedIndex = this.getSectionForY(ev.getY());
