@@ -41,10 +41,12 @@ public class StringMatcher {
      * @return boolean
      */
     public static boolean match(String value, String filter) {
-        // Both strings must be non-empty. The loop reads the first character of each before any
-        // length test.
+        // An empty filter matches any value. Otherwise value must be non-empty, since the loop reads
+        // the first character of each before any length test.
         if (value != null && filter != null) {
-            if (filter.length() > value.length()) {
+            if (filter.length() == 0) {
+                return true;
+            } else if (filter.length() > value.length()) {
                 return false;
             } else {
                 int matchStart = 0;
@@ -59,9 +61,10 @@ public class StringMatcher {
                                 ++matchStart;
                                 ++tempStart;
                             } else if (tempStart > 0) {
-                                // Once part of filter has matched, a mismatch ends the search, and
-                                // later start positions are not tried.
-                                break;
+                                // Once part of filter has matched, a mismatch restarts the search
+                                // at the next start position.
+                                matchStart = matchStart - tempStart + 1;
+                                tempStart = 0;
                             } else {
                                 ++matchStart;
                             }
@@ -69,7 +72,8 @@ public class StringMatcher {
                             ++matchStart;
                             ++tempStart;
                         } else if (tempStart > 0) {
-                            break;
+                            matchStart = matchStart - tempStart + 1;
+                            tempStart = 0;
                         } else {
                             ++matchStart;
                         }
