@@ -25,6 +25,8 @@ class FailureDispatchRunnable implements Runnable {
                 this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers, parseTask.throwable, ((JsonElement) this.result).getAsJsonObject());
             } else if (((JsonElement) this.result).isJsonArray()) {
                 this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers, parseTask.throwable, ((JsonElement) this.result).getAsJsonArray());
+            } else {
+                this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers, parseTask.throwable, (JsonObject) null);
             }
         } else if (this.result instanceof String) {
             // Unlike the success path, text that is not JSON goes to the String onFailure in both
@@ -34,7 +36,7 @@ class FailureDispatchRunnable implements Runnable {
             // Any other result type gets a new parse exception, and the original throwable is not
             // passed on.
             this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers,
-                    new JsonParseException("Unexpected response type " + result.getClass().getName()), (JsonObject)null);
+                    new JsonParseException("Unexpected response type " + (result == null ? "null" : result.getClass().getName())), (JsonObject)null);
         }
     }
 }
