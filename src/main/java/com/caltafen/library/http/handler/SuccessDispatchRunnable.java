@@ -36,7 +36,7 @@ class SuccessDispatchRunnable implements Runnable {
         } else {
             // Any other result type is reported as a parse failure.
             this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers,
-                    new JsonParseException("Unexpected response type " + result.getClass().getName()), (JsonObject)null);
+                    new JsonParseException("Unexpected response type " + (result == null ? "null" : result.getClass().getName())), (JsonObject)null);
         }
     }
 }
