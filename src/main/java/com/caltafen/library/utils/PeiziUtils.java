@@ -89,10 +89,10 @@ public class PeiziUtils {
 			return "20%";
 		}
 		else if(chicangQixian == 2) {
-			// For example, 2 gives 0.24, returned as 0.24% in the default-locale number format.
+			// For example, 2 gives 0.24, returned as 24.00% in the percent number format.
 			Double temp = peizi * 12.0 / (double)100;
-			new DecimalFormat("##.00%");
-			return DecimalFormat.getInstance().format(temp) + "%";
+			DecimalFormat percentFormat = new DecimalFormat("##.00%");
+			return percentFormat.format(temp);
 		}
 		return "";
 	}
