@@ -20,8 +20,16 @@ public class Installation {
     private static void writeRandomId(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);  
         String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        boolean written = false;
+        try {
+            out.write(id.getBytes());
+            written = true;
+        } finally {
+            out.close();
+            if (!written) {
+                installation.delete();
+            }
+        }
     }
     /**
      * Synchronized so concurrent first calls cannot both create the file; the id is read once per
