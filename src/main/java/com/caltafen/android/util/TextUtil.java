@@ -36,7 +36,7 @@ public class TextUtil
 				{
 					return -1;
 				}
-				return 1;
+				return lhs.startIndex == rhs.startIndex ? 0 : 1;
 			}
 		}
 

@@ -11,8 +11,9 @@ public class StockChangeRangeIncreaseComparator implements Comparator<StockInfo>
 
     @Override
     public int compare(StockInfo stockInfo1, StockInfo stockInfo2) {
-        // Equal values give 1, so tied stocks keep no fixed order relative to each other.
-        return stockInfo1.getP_change() < stockInfo2.getP_change() ? -1 : 1;
+        // Equal values give 0, so tied stocks compare as equal.
+        return stockInfo1.getP_change() < stockInfo2.getP_change() ? -1
+                : (stockInfo1.getP_change() > stockInfo2.getP_change() ? 1 : 0);
     }
 
     @Override

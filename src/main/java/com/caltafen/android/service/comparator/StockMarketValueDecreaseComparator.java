@@ -11,8 +11,9 @@ public class StockMarketValueDecreaseComparator implements Comparator<StockInfo>
 
     @Override
     public int compare(StockInfo stockInfo1, StockInfo stockInfo2) {
-        // Equal values give -1, so tied stocks keep no fixed order relative to each other.
-        return stockInfo1.getTotalShare() < stockInfo2.getTotalShare() ? 1 : -1;
+        // Equal values give 0, so tied stocks compare as equal.
+        return stockInfo1.getTotalShare() < stockInfo2.getTotalShare() ? 1
+                : (stockInfo1.getTotalShare() > stockInfo2.getTotalShare() ? -1 : 0);
     }
 
     @Override
