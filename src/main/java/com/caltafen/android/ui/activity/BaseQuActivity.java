@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -68,6 +69,7 @@ public abstract class BaseQuActivity extends SwipeBackActivity {
     private View errorView;
     private final ScheduledExecutorService scheduler =
             Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> dismissErrorFuture;
     private ScreenObserver screenObserver;
 
 
@@ -371,7 +373,8 @@ public abstract class BaseQuActivity extends SwipeBackActivity {
 
     /**
      * Built once, so the cancel flags come from the first call only. Every call that reaches show
-     * schedules its own 5-second dismiss, even when the dialog is already showing.
+     * replaces the pending dismiss with a new one 5 seconds out, even when the dialog is already
+     * showing.
      */
     protected void showErrorDialog(View view, boolean dialogCancelable) {
         if (!isFinishing() && mErrorDialog == null) {
@@ -402,7 +405,10 @@ public abstract class BaseQuActivity extends SwipeBackActivity {
 
         window.setLayout(screenW, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        scheduler.schedule(new BaseQuDismissErrorRunnable(this), 5, TimeUnit.SECONDS);
+        if (dismissErrorFuture != null) {
+            dismissErrorFuture.cancel(false);
+        }
+        dismissErrorFuture = scheduler.schedule(new BaseQuDismissErrorRunnable(this), 5, TimeUnit.SECONDS);
 
     }
 
