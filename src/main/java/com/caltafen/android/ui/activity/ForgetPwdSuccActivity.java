@@ -56,4 +56,12 @@ public class ForgetPwdSuccActivity extends BaseQuActivity {
     protected int setContentLayout() {
         return R.layout.activity_forget_pwd_succ;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -71,4 +71,12 @@ public class RegisterSuccActivity extends BaseQuActivity {
     protected int setContentLayout() {
         return R.layout.activity_register_succ;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
