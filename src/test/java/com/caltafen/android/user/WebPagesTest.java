@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U10: the web views load their pages (lower-cased) from the server; the readings page reports its
+ * U10: the web views load their pages from the server; the readings page reports its
  * read count through the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

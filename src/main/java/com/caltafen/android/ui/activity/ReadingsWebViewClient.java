@@ -43,9 +43,9 @@ class ReadingsWebViewClient extends WebViewClient {
             activity.activitySwitch(StrategyLatestActivity.class);
         } else if (isAppHost(lowerUrl)) {
             if (tempUrl.contains("?")) {
-                view.loadUrl(tempUrl.replace("m.stockapp.example", "api.stockapp.example") + "&res_type=html5", ServiceAnalyticsReport.getMapHead());
+                view.loadUrl(ServiceAnalyticsReport.h5AddReportParam(url).replace("m.stockapp.example", "api.stockapp.example") + "&res_type=html5", ServiceAnalyticsReport.getMapHead());
             } else {
-                view.loadUrl(tempUrl.replace("m.stockapp.example", "api.stockapp.example") + "?res_type=html5", ServiceAnalyticsReport.getMapHead());
+                view.loadUrl(ServiceAnalyticsReport.h5AddReportParam(url).replace("m.stockapp.example", "api.stockapp.example") + "?res_type=html5", ServiceAnalyticsReport.getMapHead());
             }
         } else {
             loaded = false;

@@ -65,10 +65,7 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 
 		getIntent().getExtras().getString(PAGE_TITLE);
 		String urlSource = getIntent().getExtras().getString(PAGE_URL);
-		// The whole URL is lower-cased, path and query included. This form is both host-checked
-		// and loaded.
-		urlSource = urlSource.toLowerCase();
-
+		// The URL is loaded in its own case; only the host check reads it lower-cased.
 		String url = ServiceAnalyticsReport.h5AddReportParam(urlSource);
 
 		// 是否显示标题
@@ -84,7 +81,7 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 		webView.setWebChromeClient(new ReadingsChromeClient(this));
 		// The "android" bridge is added only when the starting URL is http or https on host, on
 		// apiHost, or on a subdomain of host.
-		if (isAppHost(urlSource)) {
+		if (isAppHost(urlSource.toLowerCase())) {
 			webView.addJavascriptInterface(new myGetValueInterface(this, this), "android");
 		}
 		webView.setWebViewClient(new ReadingsWebViewClient(this));
