@@ -18,6 +18,9 @@ class StockHistoryOnRankItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position - 2 < 0 || position - 2 >= this.activity.rankItems.size()) {
+            return;
+        }
         Intent intent = new Intent(this.activity.mContext, StockDetailOnRankActivity.class);
         intent.putExtra("STOCK_DETAIL_ON_RANK_CODE", this.activity.stockCode);
         // The list has two leading rows, so the tapped position is shifted by 2. Dashes are
