@@ -1,5 +1,6 @@
 package com.caltafen.android.ui.activity.stock;
 
+import com.caltafen.android.entity.stock.StockSearchResult;
 import com.caltafen.library.http.QuRequestListener;
 import com.caltafen.library.http.result.RequestTResult;
 import com.caltafen.library.utils.TimeUtils;
@@ -47,9 +48,9 @@ import java.util.ArrayList;
 					activity.handler9.post(new SearchResultsUpdater(this));
 					activity.listView.setRefreshTime(TimeUtils.getCurrentTime());
 				}else {//网络繁忙，请稍后重试
-					// currentResults must be non-null here, since it is cleared in place before
-					// the empty list is redrawn.
-					activity.currentResults.clear();
+					// currentResults is replaced with an empty list before it is redrawn, so the
+					// history list that it may be stays whole.
+					activity.currentResults = new ArrayList<StockSearchResult>();
 					activity.handler9.post(new SearchRefreshRunnable(this));
 					activity.showBlankToast("网络繁忙，请稍后重试");
 				}
