@@ -126,9 +126,9 @@ public class IndustryStockListActivity extends BaseQuActivity {
 					stockList.addAll(result);
 					refreshAdapter();
 				}
-				// Paging is re-enabled even after an empty page, so the user can pull again.
-				listView.setPullLoadEnable(true);
-				listView.setAutoLoadEnable(true);
+				// Paging stays on only after a full page of 10 rows, as on a refresh.
+				listView.setPullLoadEnable(result.size() == 10);
+				listView.setAutoLoadEnable(result.size() == 10);
 			}
 		}
 	}
