@@ -259,10 +259,10 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
     private List<List<String>> parseRows(List<String> rowsString) {
         List<List<String>> rows = null;
         if (rowsString == null || rowsString.size() == 0)
-            return null;
+            return new ArrayList<List<String>>();
         rows = new ArrayList<List<String>>();
-        // Element 0 is the header row, so it is skipped. Null or empty input returns null, not an
-        // empty list.
+        // Element 0 is the header row, so it is skipped. Null or empty input returns an empty
+        // list.
         for (int i = 1; i < rowsString.size(); i++) {
             List<String> row = new ArrayList<String>();
             // The -1 limit keeps trailing empty cells, so "a#b,1," yields three cells, the last
