@@ -67,6 +67,7 @@ public class StrategyHittedAdapter extends QuBaseAdapter<HittedStrategyBean> {
                 indicatorText2.setText(indicatorList.get(1));
                 indicatorText3.setText(indicatorList.get(2));
             } else if (indicatorList.size() == 3) {
+                indicatorText3.setMaxWidth(Integer.MAX_VALUE);
                 indicatorText1.setVisibility(View.VISIBLE);
                 indicatorText2.setVisibility(View.VISIBLE);
                 indicatorText3.setVisibility(View.VISIBLE);

@@ -97,8 +97,8 @@ public class StrategyLatestAdapter extends QuBaseAdapter<StrategyListBean> {
             indicatorNum = Integer.valueOf(thisStrategy.indicator_cnt);
         }
 
-        // indicator_cnt must be non-null. The indicator views are touched only when the count is
-        // positive.
+        // indicator_cnt must be non-null. An empty, zero or negative count hides every indicator
+        // view.
         if (thisStrategy.indicator_cnt.length() > 0 && indicatorNum > 0 && indicatorList != null) {
             if (indicatorNum > 3) {
                 // Above three, three labels and the "..." marker show. The third label is capped
@@ -112,6 +112,7 @@ public class StrategyLatestAdapter extends QuBaseAdapter<StrategyListBean> {
                 indicatorText2.setText(indicatorList.get(1));
                 indicatorText3.setText(indicatorList.get(2));
             } else if (indicatorNum == 3) {
+                indicatorText3.setMaxWidth(Integer.MAX_VALUE);
                 indicatorText1.setVisibility(View.VISIBLE);
                 indicatorText2.setVisibility(View.VISIBLE);
                 indicatorText3.setVisibility(View.VISIBLE);
