@@ -65,6 +65,7 @@ public class IndustryStockAdapter extends QuBaseAdapter<StockDealInfo> {
 
         if (model.is_tp == 1){
             stockFall.setTextColor(priceColors[3]);
+            stockPrice.setTextColor(priceColors[3]);
             // setBackground exists only from API 16. Older versions fall back to
             // setBackgroundDrawable.
             if (android.os.Build.VERSION.SDK_INT >= 16) {
@@ -77,8 +78,7 @@ public class IndustryStockAdapter extends QuBaseAdapter<StockDealInfo> {
 
             final float pChange = model.p_change;
             // A change of exactly 0 counts as falling and gets green, and only a strictly positive
-            // change gets red. Suspended rows never reach this branch, so their price color is
-            // left as the recycled view had it.
+            // change gets red. Suspended rows never reach this branch; their price is grey.
             if (pChange <= 0f) {
                 stockPrice.setTextColor(priceColors[1]);
                 if (android.os.Build.VERSION.SDK_INT >= 16) {
