@@ -440,6 +440,9 @@ public class StockReportActivity extends BaseQuActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		// Releases the four ids registered in registerClicks.
 		super.onDestroy();
 
