@@ -179,6 +179,7 @@ public class IndexScroller {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lifting the finger ends the drag. A shown index then starts its delayed
                 // fade-out.
                 if (this.tracking) {
