@@ -23,6 +23,9 @@ class SuccessDispatchRunnable implements Runnable {
                 this.parseTask.handler.onSuccess(parseTask.statusCode, parseTask.headers, ((JsonElement) this.result).getAsJsonObject());
             } else if (((JsonElement) this.result).isJsonArray()) {
                 this.parseTask.handler.onSuccess(parseTask.statusCode, parseTask.headers, ((JsonElement) this.result).getAsJsonArray());
+            } else {
+                this.parseTask.handler.onFailure(parseTask.statusCode, parseTask.headers,
+                        new JsonParseException("Unexpected response type " + result.getClass().getName()), (JsonObject)null);
             }
         } else if (this.result instanceof String) {
             // Compatibility mode treats text that is not JSON as a failure. Otherwise the text is
