@@ -34,8 +34,10 @@ class JumpWebviewUrlClient extends WebViewClient {
         } else if (url.contains("stocks.sina.cn/sh")) {
             int pos = url.indexOf("code=");
             if (pos != -1) {
-                // skip the two characters that follow "code="
-                String code = url.substring(pos + "code=".length() + 2);
+                // skip the two characters that follow "code=", and stop at the next parameter
+                int start = pos + "code=".length() + 2;
+                int end = url.indexOf('&', start);
+                String code = url.substring(start, end == -1 ? url.length() : end);
                 ArrayList<StockBase> stockList = new ArrayList<>();
                 new StockBase();
                 stockList.add(new StockBase(code, ""));
