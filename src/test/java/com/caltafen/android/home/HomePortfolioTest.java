@@ -18,6 +18,15 @@ import com.caltafen.android.db.StockDao;
 import com.caltafen.android.entity.LoginResponse;
 import com.caltafen.android.entity.stock.StockInfo;
 import com.caltafen.android.manager.stock.PortfolioManager;
+import com.caltafen.android.service.comparator.StockChangeNumDecreaseComparator;
+import com.caltafen.android.service.comparator.StockChangeNumIncreaseComparator;
+import com.caltafen.android.service.comparator.StockChangeRangeDecreaseComparator;
+import com.caltafen.android.service.comparator.StockChangeRangeIncreaseComparator;
+import com.caltafen.android.service.comparator.StockMarketValueDecreaseComparator;
+import com.caltafen.android.service.comparator.StockMarketValueIncreaseComparator;
+import com.caltafen.android.service.comparator.StockNormalComparator;
+import com.caltafen.android.service.comparator.StockPriceDecreaseComparator;
+import com.caltafen.android.service.comparator.StockPriceIncreaseComparator;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
 import com.caltafen.android.ui.activity.stock.StockSearchActivity;
 import com.caltafen.library.http.QuRequestListener;
@@ -32,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +100,23 @@ public class HomePortfolioTest extends HomeTestBase {
     private void click(int id) {
         main.findViewById(id).performClick();
         TestSupport.settle(50);
+    }
+
+    /** Sorting 32 or more rows needs every column order to give 0 for equal stocks, or the sort may throw. */
+    @Test
+    public void everyColumnOrderHoldsTiedStocksEqual() {
+        StockInfo a = new StockInfo(), b = new StockInfo();
+        for (StockInfo s : List.of(a, b)) {
+            s.setId("7");
+            s.setCode("600000");
+        }
+        for (Comparator<StockInfo> order : List.of(new StockNormalComparator(), new StockPriceIncreaseComparator(),
+                new StockPriceDecreaseComparator(), new StockChangeRangeIncreaseComparator(),
+                new StockChangeRangeDecreaseComparator(), new StockChangeNumIncreaseComparator(),
+                new StockChangeNumDecreaseComparator(), new StockMarketValueIncreaseComparator(),
+                new StockMarketValueDecreaseComparator())) {
+            assertEquals(order.getClass().getSimpleName(), 0, order.compare(a, b));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.caltafen.android.home;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.caltafen.android.ui.activity.stock.HotIndustryListActivity;
 import com.caltafen.android.ui.activity.stock.IndustryStockListActivity;
 import com.caltafen.android.ui.activity.stock.StockChangeListActivity;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
+import com.caltafen.android.ui.view.PullScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,13 +90,23 @@ public class HomeQuotationTest extends HomeTestBase {
     }
 
     @Test
-    public void onMobileTheTapLoadsOnceWithoutAutoRefresh() {
+    public void onMobileTheTapLoadsOnceWithoutAutoRefreshAndAPullLoadsAgain() {
         TestSupport.onNetwork(RuntimeEnvironment.getApplication(), ConnectivityManager.TYPE_MOBILE);
         openQuotation();
         assertEquals(View.VISIBLE, main.findViewById(R.id.vFragment2).getVisibility());
         int loads = server.requests("/stock/quotation/center").size();
         TestSupport.settle(6000);
         assertEquals(loads, server.requests("/stock/quotation/center").size());
+
+        // Pulling the page down and letting go loads it again, every time.
+        PullScrollView page = main.findViewById(R.id.vScrollView);
+        for (int i = 1; i <= 2; i++) {
+            page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+            page.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 400, 0));
+            page.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+            TestSupport.settle(500);
+            waitRequests("/stock/quotation/center", loads + i);
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import static com.caltafen.android.rankings.RankScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** R1: the dragon rank of a day, its sections and one full section. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,9 @@ public class DragonRankTest {
         stock = next(list, StockDetailOnRankActivity.class);
         assertEquals(last, stock.getStringExtra("STOCK_DETAIL_ON_RANK_CODE"));
         assertEquals("20261215", stock.getStringExtra("STOCK_DETAIL_ON_RANK_DATE"));
+        // the column header opens nothing
+        tapItem(all, 1);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

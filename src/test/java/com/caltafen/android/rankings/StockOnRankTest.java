@@ -185,6 +185,17 @@ public class StockOnRankTest {
         assertEquals("600519", searchAndPick(search(), "gzmt"));
         assertEquals(List.of("600519", "300750"), history());
 
+        // a search without matches empties the results shown before it
+        search = search();
+        ListView shown = search.findViewById(R.id.lv_add_my_stock_list);
+        int n = s.count("/app/stock/search");
+        ((EditText) search.findViewById(R.id.edt_appendix_search)).setText("gzmt");
+        s.request("/app/stock/search", n + 1);
+        assertEquals(1, rows(shown));
+        ((EditText) search.findViewById(R.id.edt_appendix_search)).setText("zzzz");
+        s.request("/app/stock/search", n + 2);
+        assertEquals(0, rows(shown));
+
         search = search();
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_add_my_stock_result_container).getVisibility());
         ListView list = search.findViewById(R.id.lv_add_my_stock_list);

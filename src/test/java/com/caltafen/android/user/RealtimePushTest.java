@@ -8,6 +8,9 @@ import com.caltafen.android.ui.view.SingleSwitchImageView;
 import com.caltafen.library.utils.device.DeviceInfo;
 import com.caltafen.stub.UserApi;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,5 +55,26 @@ public class RealtimePushTest extends UserScreens {
         tap(again, R.id.llThirdLayout);
         TestSupport.waitFor(() -> !on(again, R.id.ssThirdImage));
         assertEquals("0", UserApi.PUSH.get(device).get(2).get("status"));
+    }
+
+    @Test
+    public void fewerThanThreeSettingsLeaveTheRowsInert() {
+        UserCenterActivity center = UserScreens.userCenter();
+        String device = DeviceInfo.getDeviceId(center);
+        UserApi.PUSH.put(device, List.of(Map.of("setting_id", "1", "desc", "自选股异动提醒", "status", "1"),
+                Map.of("setting_id", "2", "desc", "策略选股提醒", "status", "1")));
+        try {
+            tap(center, R.id.user_item_update_realtime);
+            RealtimePushActivity push = follow(center, RealtimePushActivity.class);
+            TestSupport.waitFor(() -> !server.requests("/app/setting/getpushsetting").isEmpty());
+            long replied = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > replied);
+            assertEquals("", text(push, R.id.tvFirstTitle));
+            tap(push, R.id.llFirstLayout);
+            TestSupport.settle(300);
+            assertTrue(server.requests("/app/setting/setpushsetting").isEmpty());
+        } finally {
+            UserApi.PUSH.remove(device);
+        }
     }
 }
