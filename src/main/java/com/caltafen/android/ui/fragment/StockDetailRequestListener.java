@@ -104,7 +104,7 @@ class StockDetailRequestListener extends QuRequestListener {
                             fragment.uiHandler.postDelayed(fragment.refreshRunnable, NetState.getRefreshTimer(fragment.getActivity()));
                         }
                     } else {
-                        long toOpen = StockTimeUtil.getSecondsToTradingOpen();
+                        long toOpen = StockTimeUtil.getMillisToTradingOpen();
                         if (toOpen >= 0) {
                             fragment.uiHandler.postDelayed(fragment.refreshRunnable, toOpen);
                         }

@@ -80,11 +80,11 @@ class StockDetailRequestListener2 extends QuRequestListener {
                                     fragment.handler.postDelayed(fragment.refreshRunnable, NetState.getRefreshTimer(fragment.getActivity()));
                                 }
                             } else {
-                                long secondsToTradingOpen = StockTimeUtil.getSecondsToTradingOpen();
+                                long millisToTradingOpen = StockTimeUtil.getMillisToTradingOpen();
                                 // A negative value schedules nothing, so refreshing stops until
                                 // another response arrives.
-                                if (secondsToTradingOpen >= 0) {
-                                    fragment.handler.postDelayed(fragment.refreshRunnable, secondsToTradingOpen);
+                                if (millisToTradingOpen >= 0) {
+                                    fragment.handler.postDelayed(fragment.refreshRunnable, millisToTradingOpen);
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ public class StockTimeUtil {
      * Time until the next session opens today, in milliseconds, as the callers pass it to
      * postDelayed; -1 when no session opens again today.
      */
-    public static long getSecondsToTradingOpen() {
+    public static long getMillisToTradingOpen() {
         Calendar now = at(0);
         if (!weekday(now)) {
             return -1;

@@ -71,7 +71,7 @@ class StockChartLoadListener extends QuRequestListener<RequestTResult> {
                             }
                             // Outside trading hours the reload waits until the market opens; a
                             // negative value means no reload is scheduled.
-                            long time = StockTimeUtil.getSecondsToTradingOpen();
+                            long time = StockTimeUtil.getMillisToTradingOpen();
                             if (time >= 0) {
                                 this.activity.handler.postDelayed(this.activity.refreshRunnable, time);
                                 return;
