@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.caltafen.android.R;
 import com.caltafen.library.utils.ScreenUtils;
 
 /**
@@ -77,7 +78,7 @@ public abstract class BaseQuDialogFragment extends DialogFragment {
         // effect on the first call.
         if (mProgressDialog == null) {
 
-            mProgressDialog = new AlertDialog.Builder(mContext, 2131427581).create();
+            mProgressDialog = new AlertDialog.Builder(mContext, R.style.dialog_progress_transparent).create();
             mProgressDialog.setCancelable(cancelable);// 设置是否可以通过点击Back键取消
             mProgressDialog.setCanceledOnTouchOutside(cancelable);// 设置在点击Dialog外是否取消Dialog进度条
             mProgressDialog.setOnCancelListener(new ProgressCancelListener(this));// 添加一个取消该dialog时触发的deleget

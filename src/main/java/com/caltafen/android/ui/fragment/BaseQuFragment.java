@@ -255,7 +255,7 @@ public abstract class BaseQuFragment extends Fragment {
         if (!getActivity().isFinishing()) {
             if (mErrorDialog == null) {
 
-                mErrorDialog = new AlertDialog.Builder(mContext, 2131427586).create();
+                mErrorDialog = new AlertDialog.Builder(mContext, R.style.error_dialog).create();
                 mErrorDialog.setCancelable(pIsCancelable);// 设置是否可以通过点击Back键取消
                 mErrorDialog.setCanceledOnTouchOutside(pIsCancelable);// 设置在点击Dialog外是否取消Dialog进度条
             }
@@ -263,7 +263,7 @@ public abstract class BaseQuFragment extends Fragment {
             Window window = mErrorDialog.getWindow();
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             window.setContentView(view);// 设置布局
-            window.setWindowAnimations(2131427573);
+            window.setWindowAnimations(R.style.animation_error_dialog);
 
             // Five sixths of the screen width: 1080 pixels gives 900.
             int x = (int) (ScreenUtils.getScreenW(mContext) * 5 / 6.0F);
@@ -330,7 +330,7 @@ public abstract class BaseQuFragment extends Fragment {
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
         window.setContentView(view);// 设置布局
-        window.setWindowAnimations(2131427572);
+        window.setWindowAnimations(R.style.animation_dialog);
         window.setLayout((int) (ScreenUtils.getScreenW(mContext) * 5 / 6.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -344,7 +344,7 @@ public abstract class BaseQuFragment extends Fragment {
         }
         if (mProgressDialog == null) {
 
-            mProgressDialog = new AlertDialog.Builder(mContext, 2131427581).create();
+            mProgressDialog = new AlertDialog.Builder(mContext, R.style.dialog_progress_transparent).create();
             mProgressDialog.setCancelable(cancelable);// 设置是否可以通过点击Back键取消
             // Outside taps never cancel this dialog; only the back key honours cancelable.
             mProgressDialog.setCanceledOnTouchOutside(false);// 设置在点击Dialog外是否取消Dialog进度条
@@ -362,7 +362,7 @@ public abstract class BaseQuFragment extends Fragment {
         int x = (int) (ScreenUtils.getScreenW(mContext) * 1 / 3.0F);
         // Height is five sixths of the width: a 1080-pixel screen gives 360 by 300.
         window.setLayout(x, (int) (x * 5 / 6.0F));
-        Animation animation = AnimationUtils.loadAnimation(mContext, 2131034124);
+        Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.rotating);
         progressImage.startAnimation(animation);
     }
 

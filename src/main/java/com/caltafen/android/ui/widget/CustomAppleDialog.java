@@ -84,7 +84,7 @@ public static class Builder {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         //set theme
-        final CustomAppleDialog dialog = new CustomAppleDialog(context, 2131427578);
+        final CustomAppleDialog dialog = new CustomAppleDialog(context, R.style.dialog_apple_style);
         View layout = inflater.inflate(2130968722, null);
         dialog.addContentView(layout,new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -151,7 +151,7 @@ public static class Builder {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         //set theme
-        final CustomAppleDialog dialog = new CustomAppleDialog(context, 2131427578);
+        final CustomAppleDialog dialog = new CustomAppleDialog(context, R.style.dialog_apple_style);
 
         // Of the two build methods, only this one applies the cancelable flag.
         dialog.setCancelable(isCancelable());
