@@ -86,7 +86,7 @@ public class IndustryStockListActivity extends BaseQuActivity {
 			Collections.sort(stockList, new StockDealInfoComparator(this));
 		} else {
 			sortIcon.setImageResource(2130903132);
-			Collections.sort(stockList, new IndustryStockListActivity$StockRangeIncreaseComparator(this));
+			Collections.sort(stockList, new StockRangeIncreaseComparator(this));
 		}
 	}
 

@@ -4,10 +4,10 @@ import com.caltafen.android.entity.stock.StockDealInfo;
 
 import java.util.Comparator;
 
-public class IndustryStockListActivity$StockRangeIncreaseComparator implements Comparator<StockDealInfo> {
+public class StockRangeIncreaseComparator implements Comparator<StockDealInfo> {
 	final IndustryStockListActivity activity;
 
-    public IndustryStockListActivity$StockRangeIncreaseComparator(IndustryStockListActivity activity) {
+    public StockRangeIncreaseComparator(IndustryStockListActivity activity) {
         this.activity = activity;
     }
 
