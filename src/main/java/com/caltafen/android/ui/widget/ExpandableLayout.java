@@ -28,7 +28,7 @@ public class ExpandableLayout extends RelativeLayout {
     Boolean animating = false;
     Boolean opened = false;
 
-    ExpandableLayout$OnExpandListener expandListener;
+    OnExpandListener expandListener;
 
     public ExpandableLayout(Context context) {
         super(context);
@@ -140,7 +140,7 @@ public class ExpandableLayout extends RelativeLayout {
         return opened;
     }
 
-    public void setExpandListener(ExpandableLayout$OnExpandListener expandListener) {
+    public void setExpandListener(OnExpandListener expandListener) {
         this.expandListener = expandListener;
     }
 
@@ -150,5 +150,14 @@ public class ExpandableLayout extends RelativeLayout {
             animating = true;
             new Handler().postDelayed(new ShowFinishRunnable(this), animDuration);
         }
+    }
+
+    /**
+     * Callbacks registered through setExpandListener for expand and collapse events.
+     */
+    public interface OnExpandListener {
+
+        void onCollapse(ExpandableLayout view);
+        void onExpand(ExpandableLayout view);
     }
 }
