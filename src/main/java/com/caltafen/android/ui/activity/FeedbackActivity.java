@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseQuActivity {
      * Length of the trimmed text: 9 characters fail, 10 to 100 pass, 101 fail. A toast is shown on
      * failure.
      */
-    final boolean fixLollipopWindow() {
+    final boolean checkFeedback() {
         String feedbackText = feedbackInput.getText().toString().trim();
         if (feedbackText.length() < 10) {
             showToast("意见反馈不能少于10个字");

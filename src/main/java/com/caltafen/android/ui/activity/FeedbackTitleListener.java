@@ -43,8 +43,8 @@ class FeedbackTitleListener implements TitleBarListener {
     @Override
     public void onRightClicked(int selectedId, View v) {
         // Both checks must pass before submitting. isContactValid is evaluated only after
-        // fixLollipopWindow returns true.
-        if (activity.fixLollipopWindow()) {
+        // checkFeedback returns true.
+        if (activity.checkFeedback()) {
             if (activity.isContactValid()) {
                 activity.submitFeedback();
             }

@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends BaseQuActivity {
      * Trims the mobile before matching it, so surrounding spaces never cause a rejection. Shows a
      * toast and returns false when PatternUtils.isMobile fails.
      */
-    final boolean fixLollipopWindow() {
+    final boolean checkMobile() {
         String mobileStr = mobileInput.getText().toString().trim();
         if (!PatternUtils.isMobile(mobileStr)) {
             showBlankToast("请输入正确的手机号码");

@@ -29,7 +29,7 @@ public class ForgetPwdSuccActivity extends BaseQuActivity {
         gotoLogin();
     }
 
-    private void fixLollipopWindow() {
+    private void startCountdown() {
 
         // The flag stops a second timer from being created if initViewData runs again.
         if (!timerStarted) {
@@ -49,7 +49,7 @@ public class ForgetPwdSuccActivity extends BaseQuActivity {
 
     @Override
     protected void initViewData() {
-        fixLollipopWindow();
+        startCountdown();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LoginActivity extends BaseQuActivity {
      * Trims the mobile before matching it and shows a toast on failure. It uses showToast here,
      * whereas ForgetPwdActivity uses showBlankToast.
      */
-    final boolean fixLollipopWindow() {
+    final boolean checkMobile() {
         String mobileStr = mobileInput.getText().toString().trim();
         if (!PatternUtils.isMobile(mobileStr)) {
             showToast("请输入正确的手机号码");

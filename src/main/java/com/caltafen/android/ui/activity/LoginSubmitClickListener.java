@@ -13,6 +13,6 @@ class LoginSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.hideSoftInputKeyboard();
-        if (activity.fixLollipopWindow() && activity.checkPassword()) activity.doLogin();
+        if (activity.checkMobile() && activity.checkPassword()) activity.doLogin();
     }
 }

@@ -147,7 +147,7 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 			}
 		}
 
-		fixLollipopWindow();
+		requestVersion();
 
 		// 推送点击
 		String forgname = getIntent().getStringExtra(INTENT_FRAGMENT_INDEX);
@@ -546,7 +546,7 @@ public class MainActivity extends BaseQuActivity implements View.OnClickListener
 	/**
 	 * 请求版本信息（不显示加载框）
 	 */
-	private void fixLollipopWindow() {
+	private void requestVersion() {
 		// 请求服务器
 		ResponseCallback rqsCallback = new ResponseCallback<>(this, new MainVersionCallback(this));
 		rqsCallback.setShowProgress(false);

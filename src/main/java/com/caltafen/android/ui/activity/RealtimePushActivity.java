@@ -84,7 +84,7 @@ public class RealtimePushActivity extends BaseQuActivity implements View.OnClick
 
 
         // 获取实时数据
-        fixLollipopWindow();
+        requestPushSettings();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RealtimePushActivity extends BaseQuActivity implements View.OnClick
         }
     }
 
-    private void fixLollipopWindow() {
+    private void requestPushSettings() {
         // 请求服务器
         ResponseCallback rc = new ResponseCallback<>((BaseQuActivity)mContext, new RealtimePushResponseCallback(this));
         ReqServerBus.reqPushSetting((BaseQuActivity) mContext, rc);

@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseQuActivity {
 	 * 检测输入手机号是否可用
 	 * @return
 	 */
-	final boolean fixLollipopWindow() {
+	final boolean checkMobile() {
 		boolean res = false;
 		// The number is trimmed before matching, and PatternUtils.isMobile decides whether it is
 		// valid.

@@ -14,7 +14,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.fixLollipopWindow() && activity.checkVCode() && activity.checkPassword()) {
+        if (activity.checkMobile() && activity.checkVCode() && activity.checkPassword()) {
             String phone = activity.phoneEdit.getText().toString().trim();
             String vcode = activity.vCodeEdit.getText().toString().trim();
             String password = activity.passwordEdit.getText().toString().trim();

@@ -15,7 +15,7 @@ class RegisterVCodeClickListener implements View.OnClickListener {
         if (activity.agreed ) {
             return ;
         }
-        if (activity.fixLollipopWindow()) {
+        if (activity.checkMobile()) {
             String phone = activity.phoneEdit.getText().toString().trim();
             activity.requestGetVCode(phone);
             activity.agreed = true;

@@ -13,7 +13,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The checks short-circuit left to right, so the code and password checks run only after
         // the first check passes.
-        if (activity.fixLollipopWindow() && activity.checkVCode() && activity.checkNewPwd()) {
+        if (activity.checkMobile() && activity.checkVCode() && activity.checkNewPwd()) {
             String mobile = activity.mobileInput.getText().toString().trim();
             String vcode = activity.vcodeInput.getText().toString().trim();
             String newPwd = activity.newPwdInput.getText().toString().trim();

@@ -55,7 +55,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
     private Button logoutButton;
 
     // Registers the delayed click handlers of the user center items
-    private void fixLollipopWindow( ) {
+    private void registerClicks( ) {
         ClickManager.instance().Register(R.id.user_login_img, new UserCenterLoginRequiredClicker(this));
         ClickManager.instance().Register(R.id.user_item_first_subtitle, new UserCenterSecondLoginClicker(this));
         ClickManager.instance().Register(R.id.user_item_strategy, new UserCenterStrategyClicker(this));
@@ -118,7 +118,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
         //版本号展示
         versionText.setText(GlobalConfig.app_version );
         
-        fixLollipopWindow();
+        registerClicks();
         
         // The upgrade row can only be clicked when a newer version is reported. Otherwise it shows
         // the current version and is disabled.
@@ -219,7 +219,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Each case passes its own view id, so only the handler registered under that id in
-        // fixLollipopWindow runs.
+        // registerClicks runs.
         switch (v.getId()) {
             
             
@@ -342,7 +342,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
         }
         super.onDestroy();
         
-        // These ids mirror the list in fixLollipopWindow, which stops ClickManager from holding
+        // These ids mirror the list in registerClicks, which stops ClickManager from holding
         // handlers bound to this destroyed activity.
         ClickManager.instance().unRegister(R.id.user_login_img);
         ClickManager.instance().unRegister(R.id.user_item_first_subtitle);

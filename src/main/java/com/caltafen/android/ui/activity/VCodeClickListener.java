@@ -13,7 +13,7 @@ class VCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The waiting flag blocks repeat code requests. It is set here and cleared when the
         // countdown finishes.
-        if (!activity.waiting && activity.fixLollipopWindow()) {
+        if (!activity.waiting && activity.checkMobile()) {
             String mobile = activity.mobileInput.getText().toString();
             activity.requestGetVCode(mobile);
             activity.waiting = true;

@@ -64,7 +64,7 @@ public class ChaseFactorActivity extends BaseQuActivity {
      * Resets every sub-item in every group to origDefVal, then redraws. Does nothing until a
      * ChaseFactorMainAdapter is set, because getAdapter() returns null before then.
      */
-    final void fixLollipopWindow() {
+    final void resetFactors() {
         ChaseFactorMainAdapter adt = (ChaseFactorMainAdapter) listView.getAdapter();
         if (adt == null) {
             return;

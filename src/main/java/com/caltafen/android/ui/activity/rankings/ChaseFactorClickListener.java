@@ -3,7 +3,7 @@ package com.caltafen.android.ui.activity.rankings;
 import android.view.View;
 
 /**
- * Any click on the attached view calls fixLollipopWindow.
+ * Any click on the attached view calls resetFactors.
  */
 class ChaseFactorClickListener implements View.OnClickListener {
     final ChaseFactorActivity activity;
@@ -14,6 +14,6 @@ class ChaseFactorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.fixLollipopWindow();
+        this.activity.resetFactors();
     }
 }

@@ -103,7 +103,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
         public void onRefresh() {
             if (loadingFlag == false) {
                 loadingFlag = true;
-                fixLollipopWindow();
+                requestDragonRank();
                 // The refresh spinner stops after a fixed 1800 ms, whether or not the response has
                 // arrived.
                 handler5.postDelayed(new Runnable() {
@@ -144,7 +144,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
         return s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8);
     }
 
-    final void fixLollipopWindow() {
+    final void requestDragonRank() {
         ResponseCallback cb = new ResponseCallback<>(this, new DragonRankRenderCallback(this));
         // requestDate records which date this request was sent for.
         requestDate = queryDate;
@@ -213,7 +213,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
 
     @Override
     protected void initViewData() {
-        fixLollipopWindow();
+        requestDragonRank();
     }
 
     @Override

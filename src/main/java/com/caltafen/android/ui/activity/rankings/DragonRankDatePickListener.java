@@ -18,7 +18,7 @@ class DragonRankDatePickListener implements OnDatePickedListener {
         this.activity.queryDate = dateDesc.replace(".", "");
         // Picking the date that is already selected does not reload.
         if (!this.activity.selectedDate.equals(this.activity.queryDate)) {
-            this.activity.fixLollipopWindow();
+            this.activity.requestDragonRank();
         }
     }
 }

@@ -55,7 +55,7 @@ public class DragonRankListActivity extends BaseQuActivity {
      * The first call builds the adapter from the items field. Later calls only refresh it with
      * that field.
      */
-    private void fixLollipopWindow() {
+    private void showItems() {
         if (adapter == null) {
             adapter = new StockRankDragonItemAdapter(mContext, items);
             listView.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class DragonRankListActivity extends BaseQuActivity {
     private void bindItems(List<DragonRankItem> items) {
         // A null or empty list binds no adapter.
         if (items != null && items.size() > 0) {
-            fixLollipopWindow();
+            showItems();
         }
     }
 

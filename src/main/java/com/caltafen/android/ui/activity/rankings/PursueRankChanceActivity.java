@@ -66,7 +66,7 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
         return s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8);
     }
 
-    final void fixLollipopWindow() {
+    final void requestChances() {
         ResponseCallback cb = new ResponseCallback<>((BaseQuActivity) mContext, new PursueRankChanceRenderCallback(this));
         // Failure and cancel each get their own callback, in addition to render.
         cb.setFailure(new PursueRankChanceFailedCallback(this));
@@ -107,7 +107,7 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
 
             if (loading == false) {
                 loading = true;
-                fixLollipopWindow();
+                requestChances();
             }
         }
 
@@ -131,7 +131,7 @@ public class PursueRankChanceActivity extends BaseQuActivity implements View.OnC
 
     @Override
     protected void initViewData() {
-        fixLollipopWindow();
+        requestChances();
     }
 
     @Override

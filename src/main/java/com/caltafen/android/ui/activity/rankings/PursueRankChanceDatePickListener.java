@@ -18,7 +18,7 @@ class PursueRankChanceDatePickListener implements OnDatePickedListener {
         this.activity.requestDate = dateDesc.replace(".", "");
         // Picking the date that is already selected does not trigger a reload.
         if (!this.activity.selectedDate.equals(this.activity.requestDate)) {
-            this.activity.fixLollipopWindow();
+            this.activity.requestChances();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.caltafen.android.ui.activity.rankings;
 import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 
 /**
- * Refresh goes through fixLollipopWindow. Load-more does nothing.
+ * Refresh goes through requestChances. Load-more does nothing.
  */
 class PursueRankChanceRefreshListener implements IXListViewListener {
     final PursueRankChanceActivity activity;
@@ -14,7 +14,7 @@ class PursueRankChanceRefreshListener implements IXListViewListener {
 
     @Override
     public void onRefresh() {
-        this.activity.fixLollipopWindow();
+        this.activity.requestChances();
     }
 
     @Override

@@ -265,7 +265,7 @@ public class StockDetailOnRankActivity extends BaseQuActivity implements View.On
      * sector is bound. The lists are made non-focusable so they do not take focus inside the
      * scroll view.
      */
-    private void fixLollipopWindow(){
+    private void findViews(){
         firstTypeText = (TextView) findViewById(R.id.tv1);
         firstDiffText = (TextView) findViewById(R.id.tv2);
         firstBuyText = (TextView) findViewById(R.id.tv3);
@@ -323,7 +323,7 @@ public class StockDetailOnRankActivity extends BaseQuActivity implements View.On
     }
 
     /**
-     * Second-panel counterpart of fixLollipopWindow. It must also run before bindSectors.
+     * Second-panel counterpart of findViews. It must also run before bindSectors.
      */
     private void bindSecondViews(){
         secondTypeText = (TextView) findViewById(R.id.tv6);
@@ -403,7 +403,7 @@ public class StockDetailOnRankActivity extends BaseQuActivity implements View.On
         secondPanel.setVisibility(View.GONE);
         // Both panels' views must be found before selectFirstTab uses the tabs and before the
         // response is bound.
-        fixLollipopWindow();
+        findViews();
         bindSecondViews();
         selectFirstTab();
         // Read after the views are set up but before initViewData calls requestData, which needs

@@ -50,7 +50,7 @@ public class StockHistoryOnRankActivity extends BaseQuActivity implements View.O
      * Requests one page (pageIndex, pageSize) of ranking history for stockCode. Results, failure
      * and cancel go to the callbacks.
      */
-    final void fixLollipopWindow(){
+    final void requestHistory(){
         ResponseCallback callback = new ResponseCallback<>((BaseQuActivity)mContext, new StockHistoryOnRankRenderCallback(this));
         callback.setFailure(new StockHistoryOnRankFailedCallback(this));
         callback.setCancel(new StockHistoryOnRankCancelCallback(this));
@@ -99,7 +99,7 @@ public class StockHistoryOnRankActivity extends BaseQuActivity implements View.O
         // Without a code no request is made and the list stays empty.
         if(TextUtils.isEmpty(stockCode))
             return;
-        fixLollipopWindow();
+        requestHistory();
     }
 
     @Override

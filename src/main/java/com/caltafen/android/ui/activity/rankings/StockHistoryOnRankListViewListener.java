@@ -4,7 +4,7 @@ import com.caltafen.android.ui.widget.xlistview.XListView.IXListViewListener;
 
 /**
  * Pull actions for the history list, which only adjust page state before calling
- * fixLollipopWindow.
+ * requestHistory.
  */
 class StockHistoryOnRankListViewListener implements IXListViewListener {
     final StockHistoryOnRankActivity activity;
@@ -20,7 +20,7 @@ class StockHistoryOnRankListViewListener implements IXListViewListener {
         this.activity.pageIndex = 1;
         this.activity.listView.setPullLoadEnable(true);
         this.activity.rankItems.clear();
-        this.activity.fixLollipopWindow();
+        this.activity.requestHistory();
     }
 
     @Override
@@ -28,6 +28,6 @@ class StockHistoryOnRankListViewListener implements IXListViewListener {
         StockHistoryOnRankActivity stockHistoryOnRankActivity = this.activity;
         // Advances to the next page, so pageIndex counts how many pages have been requested.
         stockHistoryOnRankActivity.pageIndex = stockHistoryOnRankActivity.pageIndex + 1;
-        this.activity.fixLollipopWindow();
+        this.activity.requestHistory();
     }
 }

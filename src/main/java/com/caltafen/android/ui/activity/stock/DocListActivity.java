@@ -50,7 +50,7 @@ public class DocListActivity extends BaseQuActivity {
 	 * Binds docList. The first call creates the adapter and the empty view, and later calls only
 	 * refresh the data. Both list indicators are stopped at the end.
 	 */
-	final void fixLollipopWindow() {
+	final void showDocs() {
 		if (docAdapter == null) {
 			docAdapter = new StockDocAdapter(this, docList);
 			listView.setAdapter(docAdapter);

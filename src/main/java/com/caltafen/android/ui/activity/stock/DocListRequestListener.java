@@ -58,7 +58,7 @@ class DocListRequestListener extends QuRequestListener {
                         if (tmp != null)
                             activity.docList.addAll(tmp);
                     }
-                    activity.fixLollipopWindow();
+                    activity.showDocs();
                 } else {
                     // A failed result shows the server message and leaves docList untouched.
                     activity.showToast(result.getMsg());

@@ -41,7 +41,7 @@ public class HotIndustryListActivity extends BaseQuActivity {
 	 * Sends the hot industry request, with separate callbacks for render, failure and cancel.
 	 * mContext must be a BaseQuActivity for these casts.
 	 */
-	final void fixLollipopWindow() {
+	final void requestIndustries() {
 		ResponseCallback<ArrayList<StockHotIndustryList>> responseCallback = new ResponseCallback<ArrayList<StockHotIndustryList>>(
 				(BaseQuActivity) mContext, new HotIndustryRenderCallback(this));
 		responseCallback.setFailure(new HotIndustryFailedCallback(this));
@@ -87,7 +87,7 @@ public class HotIndustryListActivity extends BaseQuActivity {
 		}
 
 		// The first request is sent only after all views have been looked up.
-		fixLollipopWindow();
+		requestIndustries();
 	}
 
 	@Override

@@ -10,11 +10,11 @@ class HotIndustryRefreshListener implements XListView.IXListViewListener {
     }
 
     /**
-     * Refresh only calls fixLollipopWindow; it does not request new data.
+     * Refresh requests the industries again; load-more does nothing.
      */
     @Override
     public void onRefresh() {
-        activity.fixLollipopWindow();
+        activity.requestIndustries();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class IndustryStockListActivity extends BaseQuActivity {
 	 * Ends the indicator of the gesture that started the load: refresh for type 1, load-more
 	 * otherwise.
 	 */
-	final void fixLollipopWindow() {
+	final void stopLoading() {
 		if (loadType == 1) {
 			listView.stopRefresh();
 		} else {

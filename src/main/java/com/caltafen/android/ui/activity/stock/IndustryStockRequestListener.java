@@ -28,16 +28,16 @@ class IndustryStockRequestListener extends QuRequestListener {
 
     @Override
     public void onFailed(int taskId, String error) {
-        // Failure undoes the same state as success: dialog dismissed and fixLollipopWindow called.
+        // Failure undoes the same state as success: dialog dismissed and stopLoading called.
         activity.dismissProgressDialog();
-        activity.fixLollipopWindow();
+        activity.stopLoading();
         activity.showToast(error);
     }
 
     public void handleResult(int taskId, RequestTResult result) {
         // The dialog is dismissed before the task id is checked, so unknown ids still close it.
         activity.dismissProgressDialog();
-        activity.fixLollipopWindow();
+        activity.stopLoading();
         switch (taskId) {
             case 1022:
                 if (result.isSuccess()) {

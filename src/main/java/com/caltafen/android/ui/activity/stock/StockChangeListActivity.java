@@ -180,7 +180,7 @@ public class StockChangeListActivity extends BaseQuActivity {
 	/**
 	 * Ends the list's pull-to-refresh or load-more state.
 	 */
-	final void fixLollipopWindow() {
+	final void stopLoading() {
 		// Any loadType other than 1 ends the load-more indicator.
 		if (loadType == 1) {
 			listView.stopRefresh();

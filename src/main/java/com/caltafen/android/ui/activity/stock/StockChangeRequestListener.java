@@ -28,7 +28,7 @@ class StockChangeRequestListener extends QuRequestListener {
     @Override
     public void onFailed(int taskId, String error) {
         activity.dismissProgressDialog();
-        activity.fixLollipopWindow();
+        activity.stopLoading();
         activity.showToast(error);
     }
 
@@ -37,7 +37,7 @@ class StockChangeRequestListener extends QuRequestListener {
      */
     public void handleResult(int taskId, RequestTResult result) {
         activity.dismissProgressDialog();
-        activity.fixLollipopWindow();
+        activity.stopLoading();
         if (result.isSuccess()) {
             activity.listView.setRefreshTime(TimeUtils.getCurrentTime());
             List<StockDealInfo> datas = (List<StockDealInfo>) result.getT();

@@ -122,7 +122,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
 
         // This is the first page request. It reads filterType, keyword, pageIndex and pageSize as
         // they are at the time of the call.
-        fixLollipopWindow();
+        requestTable();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class StockOverSoldActivity extends BaseQuActivity implements CHTableScro
     /**
      * 设置请求监听并发起请求
      */
-    final void fixLollipopWindow() {
+    final void requestTable() {
         ResponseCallback cb = new ResponseCallback((BaseQuActivity) mContext, new StockOverSoldListResponse(this));
 
         cb.setFailure(new StockOverSoldFailedResponse(this));

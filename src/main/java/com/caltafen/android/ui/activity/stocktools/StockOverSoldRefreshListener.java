@@ -9,13 +9,13 @@ class StockOverSoldRefreshListener implements com.caltafen.android.ui.widget.xli
     }
     
     /**
-     * Refresh restarts at page 1. Load more moves one page on. Both then call fixLollipopWindow.
+     * Refresh restarts at page 1. Load more moves one page on. Both then call requestTable.
      */
     public void onRefresh() {
         activity.loaded=false;
         activity.pageIndex=1;
         
-        activity.fixLollipopWindow();
+        activity.requestTable();
         
     }
     
@@ -24,7 +24,7 @@ class StockOverSoldRefreshListener implements com.caltafen.android.ui.widget.xli
         activity.loaded=true;
         activity.pageIndex+=1;
         
-        activity.fixLollipopWindow();
+        activity.requestTable();
     }
  
 }

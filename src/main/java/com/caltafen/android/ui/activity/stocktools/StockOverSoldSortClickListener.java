@@ -46,11 +46,11 @@ class StockOverSoldSortClickListener implements android.view.View.OnClickListene
             ((TextView)activity.sortHeaderViews.get(-2 + column)).setCompoundDrawablePadding(ScreenUtils.dip2px(activity.mContext, 5F));
             ((TextView)activity.sortHeaderViews.get(-2 + column)).setPadding(0, 0, ScreenUtils.dip2px(activity.mContext, 5F), 0);
             // A new sort starts again at page 1. filterType gets the column tag, keyword gets the
-            // order, and then fixLollipopWindow is called, as on refresh.
+            // order, and then requestTable is called, as on refresh.
             activity.pageIndex = 1;
             activity.filterType = (String)activity.rowValues.get(-1 + column);
             activity.keyword = (String)activity.sortStates.get(-1 + column);
-            activity.fixLollipopWindow();
+            activity.requestTable();
             
             return;
         }

@@ -179,7 +179,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
 
         // Views must be found before the two requests start, because their responses fill these
         // grids and lists.
-        fixLollipopWindow();
+        initTabs();
         loadStockStrong();
         requestSelected();
     }
@@ -374,7 +374,7 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
         }
     }
 
-    private void fixLollipopWindow() {
+    private void initTabs() {
         firstTab = (TextView) findViewById(R.id.tx_first);
         firstTab.setOnClickListener(this);
         secondTab = (TextView) findViewById(R.id.tx_second);

@@ -68,7 +68,7 @@ public class ExecuteStrategyActivity extends BaseQuActivity implements
 	 */
 	int endYear = 2050;
 
-	private void fixLollipopWindow() {
+	private void bindIndicators() {
 
 		// Only a non-empty list from the bean replaces the cached indicators. A null or empty one
 		// keeps the previous contents.
@@ -227,7 +227,7 @@ public class ExecuteStrategyActivity extends BaseQuActivity implements
 
 		// Must run after the lookups above, since it fills indicatorLayout, rangeLayout and
 		// rangeGroup.
-		fixLollipopWindow();
+		bindIndicators();
 		registerClicks();
 	}
 

@@ -50,7 +50,7 @@ public class HittedStrategyActivity extends BaseQuActivity {
 	 * Finds the views and builds the list header. buildContentView runs it before requestData, so
 	 * listView exists when refreshAdapter is called.
 	 */
-	private void fixLollipopWindow() {
+	private void findViews() {
 
 		backButton = (ImageView) findViewById(R.id.report_layout_shared_stock_title_bar_back_icon);
 		backButton.setOnClickListener(backClickListener);
@@ -109,7 +109,7 @@ public class HittedStrategyActivity extends BaseQuActivity {
 		stockCode = getIntent().getStringExtra(HITTED_STOCK_CODE);
 		stockDate = getIntent().getStringExtra(HITTED_STOCK_DATE);
 		stockName = getIntent().getStringExtra(HITTED_STOCK_NAME);
-		fixLollipopWindow();
+		findViews();
 		requestData();
 	}
 

@@ -132,7 +132,7 @@ public class StockReportActivity extends BaseQuActivity implements
 	/**
 	 * Requests page pageIndex of the report. While refreshing is set, no progress dialog is shown.
 	 */
-	final void fixLollipopWindow() {
+	final void requestReport() {
 
 		ResponseCallback callback = new ResponseCallback<>(
 				(BaseQuActivity) mContext, new StockReportRenderCallback(this));
@@ -409,7 +409,7 @@ public class StockReportActivity extends BaseQuActivity implements
 
 		// Picks the request by report type. Both load page pageIndex with pageSize rows.
 		if (!REPORT_FROM_EXECU.equals(reportType)) {
-			fixLollipopWindow();
+			requestReport();
 		} else {
 			requestRecommend();
 		}

@@ -20,9 +20,9 @@ class StockReportListListener implements IXListViewListener {
         this.activity.listView.setPullLoadEnable(true);
         this.activity.stockList.clear();
         this.activity.pageIndex = 1;
-        // reportType "3" calls requestRecommend, the others fixLollipopWindow, as on the first load.
+        // reportType "3" calls requestRecommend, the others requestReport, as on the first load.
         if (!"3".equals(this.activity.reportType)) {
-            this.activity.fixLollipopWindow();
+            this.activity.requestReport();
         } else {
             this.activity.requestRecommend();
         }
@@ -33,7 +33,7 @@ class StockReportListListener implements IXListViewListener {
         this.activity.refreshing = true;
         this.activity.pageIndex++;
         if (!"3".equals(this.activity.reportType)) {
-            this.activity.fixLollipopWindow();
+            this.activity.requestReport();
         } else {
             this.activity.requestRecommend();
         }

@@ -141,7 +141,7 @@ public class StrategyCollectedActivity extends BaseQuActivity {
             listView.setPullLoadEnable(false);
         }
 
-        fixLollipopWindow();
+        showItems();
 
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class StrategyCollectedActivity extends BaseQuActivity {
                 refreshData();
             }else {
                 // 移除item后刷新列表
-                fixLollipopWindow();
+                showItems();
             }
         }
     }
@@ -222,7 +222,7 @@ public class StrategyCollectedActivity extends BaseQuActivity {
         ReqServerBus.reqStrategyDetail((BaseQuActivity) mContext, id, callback);
     }
 
-    private void fixLollipopWindow() {
+    private void showItems() {
         // The adapter is built once over items; later changes only notify it, so items is cleared
         // and refilled but never reassigned.
         if (adapter == null) {

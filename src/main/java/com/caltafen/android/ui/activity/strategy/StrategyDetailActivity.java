@@ -205,9 +205,9 @@ public class StrategyDetailActivity extends BaseQuActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // fixLollipopWindow requests the details. It runs on every resume, including the first, so
-        // name and collect state reload after returning from another screen.
-        fixLollipopWindow();
+        // The details are requested on every resume, including the first, so name and collect
+        // state reload after returning from another screen.
+        requestDetail();
     }
 
     /**
@@ -216,13 +216,13 @@ public class StrategyDetailActivity extends BaseQuActivity implements View.OnCli
     @Subscribe
     public void loginSecc(LoginSuccEvent event) {
         // Refetches after login so the collect state reflects the logged-in user.
-        fixLollipopWindow();
+        requestDetail();
     }
 
     /**
      * 请求策略详情
      */
-    final void fixLollipopWindow() {
+    final void requestDetail() {
         ResponseCallback callback = new ResponseCallback<>(
                 (BaseQuActivity) mContext, new StrategyDetailLoadRenderCallback(this));
 

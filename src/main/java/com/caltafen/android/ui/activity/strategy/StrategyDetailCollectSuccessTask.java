@@ -25,6 +25,6 @@ class StrategyDetailCollectSuccessTask implements Runnable {
         // the icon.
         BusProvider.getInstance().post(new CollectStrategyEvent(this.callback.activity.strategyId));
         this.callback.activity.showSuccMsg("收藏成功");
-        this.callback.activity.fixLollipopWindow();
+        this.callback.activity.requestDetail();
     }
 }

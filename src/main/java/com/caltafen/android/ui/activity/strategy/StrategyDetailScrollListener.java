@@ -10,11 +10,11 @@ class StrategyDetailScrollListener implements IXScrollViewListener {
     }
 
     /**
-     * Pull refresh on the detail scroll view calls fixLollipopWindow. Load-more does nothing.
+     * Pull refresh on the detail scroll view calls requestDetail. Load-more does nothing.
      */
     @Override
     public void onRefresh() {
-        this.activity.fixLollipopWindow();
+        this.activity.requestDetail();
     }
 
     @Override

@@ -25,6 +25,6 @@ class StrategyDetailUncollectSuccessTask implements Runnable {
         // cleared to match the icon.
         BusProvider.getInstance().post(new NotCollectStrategyEvent(this.callback.activity.strategyId));
         this.callback.activity.showSuccMsg("取消收藏成功");
-        this.callback.activity.fixLollipopWindow();
+        this.callback.activity.requestDetail();
     }
 }

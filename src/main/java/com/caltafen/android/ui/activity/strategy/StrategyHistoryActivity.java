@@ -65,13 +65,13 @@ public class StrategyHistoryActivity extends BaseQuActivity {
         if (!clicked) listView.addHeaderView(headerView);
 
         // The first request is made here, since initViewData does nothing.
-        fixLollipopWindow();
+        requestHistory();
     }
 
     /**
      * 获取最近执行的策略
      */
-    final void fixLollipopWindow() {
+    final void requestHistory() {
         ResponseCallback callback = new ResponseCallback<>(
                 (BaseQuActivity) mContext, new StrategyHistoryRenderCallback(this));
         callback.setFailure(new StrategyHistoryFailedCallback(this));

@@ -50,7 +50,7 @@ public class StrategyHistoryDatailActivity extends BaseQuActivity implements OnT
     /**
      * Requests the history detail for `date`. The response goes to the render callback.
      */
-    private void fixLollipopWindow()
+    private void requestDetail()
     {
         ResponseCallback callback = new ResponseCallback((BaseQuActivity)mContext, new StrategyHistoryDetailRenderCallback(this));
         ReqServerBus.reqStrategyHistoryDetail((BaseQuActivity)mContext, date, callback);
@@ -245,7 +245,7 @@ public class StrategyHistoryDatailActivity extends BaseQuActivity implements OnT
         ImageView back = (ImageView) this.findViewById(R.id.activity_back);
         back.setOnClickListener(new StrategyHistoryDetailBackClicker(this));
 
-        fixLollipopWindow();
+        requestDetail();
     }
     
     /**

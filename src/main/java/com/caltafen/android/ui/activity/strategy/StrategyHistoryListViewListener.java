@@ -12,11 +12,11 @@ class StrategyHistoryListViewListener implements XListView.IXListViewListener {
     @Override public void onRefresh() {
         activity.pending = false;
         activity.pageIndex = 1;
-        activity.fixLollipopWindow();
+        activity.requestHistory();
     }
     @Override public void onLoadMore() {
         activity.pending = true;
         ++activity.pageIndex;
-        activity.fixLollipopWindow();
+        activity.requestHistory();
     }
 }

@@ -76,7 +76,7 @@ public class StrategyLatestActivity extends BaseQuActivity implements View.OnCli
 		return R.layout.activity_strategy_latest;
 	}
 	
-	final void fixLollipopWindow()
+	final void showDrawer()
     {
     	// Slides the drawer from one own height above down to its place in 200 ms.
     	TranslateAnimation mShowAction = new TranslateAnimation(

@@ -3,7 +3,7 @@ package com.caltafen.android.ui.activity.strategy;
 import com.caltafen.android.manager.iDelayClicker;
 
 /**
- * When hidden, calls fixLollipopWindow and marks the mask as showing. Otherwise hides it and
+ * When hidden, calls showDrawer and marks the mask as showing. Otherwise hides it and
  * clears the flag.
  */
 class StrategyLatestToggleMaskClicker implements iDelayClicker {
@@ -11,7 +11,7 @@ class StrategyLatestToggleMaskClicker implements iDelayClicker {
     StrategyLatestToggleMaskClicker(StrategyLatestActivity activity ) {this.activity = activity;}
     @Override public void delay(final Object v) {
         if ( !activity.overlayShowing ) {
-            activity.fixLollipopWindow ();
+            activity.showDrawer();
             activity.overlayShowing = true;
         }
         else {

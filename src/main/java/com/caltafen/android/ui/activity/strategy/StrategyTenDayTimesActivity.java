@@ -71,7 +71,7 @@ public class StrategyTenDayTimesActivity extends BaseQuActivity {
 		itemList = new ArrayList<StraTendayItemBean>();
 	}
 
-	private void fixLollipopWindow() {
+	private void requestTenDayTimes() {
 		ResponseCallback callback = new ResponseCallback((BaseQuActivity)mContext, new StrategyTenDayTimesSuccessCallback(this));
 		ReqServerBus.reqStrategyTenday((BaseQuActivity)mContext, enterId, callback);
 	}
@@ -80,7 +80,7 @@ public class StrategyTenDayTimesActivity extends BaseQuActivity {
 	protected void initViewData() {
 		// No request is sent without an entered id.
 		if (!TextUtils.isEmpty(enterId)) {
-	        fixLollipopWindow();
+	        requestTenDayTimes();
 		}
 	}
 }
