@@ -29,7 +29,7 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 	 * Created on the main thread along with the activity, so posts from the JavaScript bridge run
 	 * on the UI thread.
 	 */
-	Handler handler2 = new Handler();
+	Handler handler = new Handler();
 
 	WebView webView;
 	RelativeLayout titleLayout;
@@ -141,9 +141,9 @@ public class ReadingsWebviewActivity extends BaseQuActivity {
 		// 被JS调用的
 		@JavascriptInterface
 		public void getNumber(String homeJson) {
-			// JavaScript calls arrive on a WebView thread, not the UI thread. handler2 moves the work
+			// JavaScript calls arrive on a WebView thread, not the UI thread. handler moves the work
 			// onto the main thread.
-			activity.handler2.post(new ReadingsNumRunnable(this, homeJson));
+			activity.handler.post(new ReadingsNumRunnable(this, homeJson));
 		}
 	}
 }

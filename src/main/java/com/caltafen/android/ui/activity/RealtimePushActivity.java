@@ -32,7 +32,7 @@ public class RealtimePushActivity extends BaseQuActivity implements View.OnClick
      */
     List<PushSettingBean> pushSettings = new ArrayList<>();
 
-    Handler handler3 = new Handler();
+    Handler handler = new Handler();
     /**
      * Status strings kept in pushSettings order, so index i belongs to row i. "1" means on.
      */

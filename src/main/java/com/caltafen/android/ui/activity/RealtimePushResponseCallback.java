@@ -18,7 +18,7 @@ class RealtimePushResponseCallback implements ResponseCallback.ResponseSucess<Li
     public void onRender(int range, RequestTResult<List<PushSettingBean>> result) {
         if (result.isSuccess()) {
             activity.pushSettings = result.getT();
-            activity.handler3.post(new RealtimePushRefreshRunnable(this));
+            activity.handler.post(new RealtimePushRefreshRunnable(this));
         } else {
             activity.showToast(result.getMsg());
         }

@@ -194,7 +194,7 @@ public class UserCenterActivity extends BaseQuActivity implements View.OnClickLi
     }
     
 
-    Handler handler4 = new Handler();
+    Handler handler = new Handler();
 
     /**
      * Keeps the first 3 and last 4 characters, so "12345678901" becomes "123****8901". A null

@@ -28,10 +28,10 @@ class UserCenterResponseCallback implements ResponseCallback.ResponseSucess {
      */
     @Override
     public void onRender(int requestWhat, RequestTResult result) {
-        // Only successful results post to handler4, so the task runs on that handler's thread.
+        // Only successful results post to handler, so the task runs on that handler's thread.
         // Failed results produce no feedback.
         if(result.isSuccess()) {
-            activity.handler4.post(new UserCenterEmptyRunnable(this));
+            activity.handler.post(new UserCenterEmptyRunnable(this));
         }
     }
 }

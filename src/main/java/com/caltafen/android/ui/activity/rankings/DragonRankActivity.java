@@ -33,7 +33,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
      * Created while the activity is constructed on the main thread, so the delayed stopRefresh
      * runs on the UI thread.
      */
-    Handler handler5 = new Handler();
+    Handler handler = new Handler();
     LinearLayout contentLayout;
     TextView dateView;
     private TextView firstNameView;
@@ -106,7 +106,7 @@ public class DragonRankActivity extends BaseQuActivity implements View.OnClickLi
                 requestDragonRank();
                 // The refresh spinner stops after a fixed 1800 ms, whether or not the response has
                 // arrived.
-                handler5.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         listView.stopRefresh();

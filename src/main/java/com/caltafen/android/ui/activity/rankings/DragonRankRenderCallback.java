@@ -26,7 +26,7 @@ class DragonRankRenderCallback implements ResponseSucess {
                 this.activity.pendingDate = item.message;
                 // The content becomes visible before the data is bound on the next handler pass.
                 this.activity.contentLayout.setVisibility(View.VISIBLE);
-                this.activity.handler5.post(new DragonRankUpdateRunnable(this, item));
+                this.activity.handler.post(new DragonRankUpdateRunnable(this, item));
                 return;
             }
             // A successful response with no item changes nothing and shows no message.

@@ -52,7 +52,7 @@ public class SalesDepartSearchActivity extends BaseQuActivity implements View.On
     AdapterView.OnItemClickListener itemClickListener = new SalesDepartSearchItemClickListener(this);
     View.OnKeyListener keyListener = new SalesDepartSearchKeyListener(this);
 
-    Handler handler6 = new Handler();
+    Handler handler = new Handler();
 
     XListView.IXListViewListener listViewListener = new SalesDepartSearchRefreshListener(this);
     TextWatcher textWatcher = new SalesDepartSearchTextWatcher(this);

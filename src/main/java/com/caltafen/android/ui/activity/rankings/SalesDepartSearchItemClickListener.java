@@ -25,7 +25,7 @@ class SalesDepartSearchItemClickListener implements AdapterView.OnItemClickListe
             this.activity.startActivity(intent);
             // History is added 500 ms later. The name is then reread from displayedList by
             // position, so that list must not change in between.
-            this.activity.handler6.postDelayed(new SalesDepartSearchItemRunnable(this, position), 500);
+            this.activity.handler.postDelayed(new SalesDepartSearchItemRunnable(this, position), 500);
         }
     }
 }

@@ -21,7 +21,7 @@ class SalesDepartSearchRefreshListener implements IXListViewListener {
             this.activity.requestSearch(key);
             return;
         }
-        this.activity.handler6.postDelayed(new SalesDepartSearchStopRefreshRunnable(this), 300);
+        this.activity.handler.postDelayed(new SalesDepartSearchStopRefreshRunnable(this), 300);
         this.activity.fetchCacheData();
     }
 

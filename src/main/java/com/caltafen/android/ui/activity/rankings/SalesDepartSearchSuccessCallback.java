@@ -20,9 +20,9 @@ class SalesDepartSearchSuccessCallback implements ResponseCallback.ResponseSuces
             this.activity.displayedList = (ArrayList) result.getT();
             // A null or empty result still replaces displayedList and the list is redrawn empty.
             if (this.activity.displayedList != null && this.activity.displayedList.size() > 0) {
-                this.activity.handler6.post(new SalesDepartSearchUpdateRunnable(this));
+                this.activity.handler.post(new SalesDepartSearchUpdateRunnable(this));
             } else {
-                this.activity.handler6.post(new SalesDepartSearchClearRunnable(this));
+                this.activity.handler.post(new SalesDepartSearchClearRunnable(this));
             }
             this.activity.resultListView.setRefreshTime(TimeUtils.getCurrentTime());
             return;
@@ -30,7 +30,7 @@ class SalesDepartSearchSuccessCallback implements ResponseCallback.ResponseSuces
         // On a server-reported error the current list is replaced with an empty one, so history
         // that it may share stays, and redrawn empty through the handler.
         this.activity.displayedList = new ArrayList<String>();
-        this.activity.handler6.post(new SalesDepartSearchClearRunnable(this));
+        this.activity.handler.post(new SalesDepartSearchClearRunnable(this));
         this.activity.showBlankToast(result.getMsg());
     }
 }

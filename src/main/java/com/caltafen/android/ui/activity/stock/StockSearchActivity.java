@@ -61,7 +61,7 @@ public class StockSearchActivity extends BaseQuActivity {
     AdapterView.OnItemClickListener itemClickListener = new StockSearchItemClickListener(this);
     View.OnKeyListener keyListener = new StockSearchKeyListener(this);
     View.OnClickListener resultClickListener = new StockSearchAddWatchListener(this);
-    Handler handler9 = new Handler();
+    Handler handler = new Handler();
     private LinearLayout searchHistoryLayout;
     private View footerView;
     IXListViewListener listViewListener = new StockSearchRefreshListener(this);
@@ -255,7 +255,7 @@ public class StockSearchActivity extends BaseQuActivity {
             if (!TextUtils.isEmpty(searchKey)) {
                 searchStocks(searchKey);
             } else {
-                this.handler9.postDelayed(new StockSearchStopRefreshRunnable(this), 300);
+                this.handler.postDelayed(new StockSearchStopRefreshRunnable(this), 300);
                 fetchData();
             }
         }

@@ -38,7 +38,7 @@ class StockSearchItemClickListener implements AdapterView.OnItemClickListener {
 
             // Passes the raw position and offset rather than the item, so the item is looked up
             // again after one second.
-            activity.handler9.postDelayed(new StockSearchDelayedOpenRunnable(this, position, offset), 1000L);
+            activity.handler.postDelayed(new StockSearchDelayedOpenRunnable(this, position, offset), 1000L);
         }
     }
 }

@@ -24,7 +24,7 @@ class StockSearchRefreshListener implements XListView.IXListViewListener {
             activity.searchStocks(keyword);
         } else {
             // With no keyword, the refresh state is ended after 300 ms and fetchData runs instead.
-            activity.handler9.postDelayed(new StockSearchStopRefreshDelayed(this), 300L);
+            activity.handler.postDelayed(new StockSearchStopRefreshDelayed(this), 300L);
             activity.fetchData();
         }
     }

@@ -43,15 +43,15 @@ import java.util.ArrayList;
 			case 1012: {//股票搜索
 				if (Result.isSuccess()) {
 					// currentResults is replaced here; the list itself is redrawn later through
-					// handler9.
+					// handler.
 					activity.currentResults = (ArrayList) Result.getT();
-					activity.handler9.post(new SearchResultsUpdater(this));
+					activity.handler.post(new SearchResultsUpdater(this));
 					activity.listView.setRefreshTime(TimeUtils.getCurrentTime());
 				}else {//网络繁忙，请稍后重试
 					// currentResults is replaced with an empty list before it is redrawn, so the
 					// history list that it may be stays whole.
 					activity.currentResults = new ArrayList<StockSearchResult>();
-					activity.handler9.post(new SearchRefreshRunnable(this));
+					activity.handler.post(new SearchRefreshRunnable(this));
 					activity.showBlankToast("网络繁忙，请稍后重试");
 				}
 				break;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 				if (Result.isSuccess()) {
 					// hasSearched is set before the follow-up runnable is posted.
 					activity.hasSearched = true;
-					activity.handler9.post(new SearchRetryRunnable(this));
+					activity.handler.post(new SearchRetryRunnable(this));
 				} else {
 					activity.showToast(Result.getMsg());
 				}

@@ -19,7 +19,7 @@ class SearchRefreshListener implements XListView.IXListViewListener {
         if (!TextUtils.isEmpty(keyword)) {
             activity.searchStocks(keyword);
         } else {
-            activity.handler10.postDelayed(new StopRefreshDelayedRunnable(this), 300);
+            activity.handler.postDelayed(new StopRefreshDelayedRunnable(this), 300);
             activity.fetchData();
         }
     }

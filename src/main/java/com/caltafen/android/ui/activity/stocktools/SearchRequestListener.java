@@ -14,7 +14,7 @@ class SearchRequestListener extends QuRequestListener {
     }
 
     /**
-     * Screen updates are posted to handler10 rather than done inline.
+     * Screen updates are posted to handler rather than done inline.
      */
     public void handleResult(int requestCode, RequestTResult tResult) {
         activity.resultList.stopRefresh();
@@ -25,16 +25,16 @@ class SearchRequestListener extends QuRequestListener {
         if (requestCode == 1012) {
             if (tResult.isSuccess()) {
                 activity.displayedResults = (ArrayList) tResult.getT();
-                activity.handler10.post(new ShowSearchResultRunnable(this));
+                activity.handler.post(new ShowSearchResultRunnable(this));
                 activity.resultList.setRefreshTime(TimeUtils.getCurrentTime());
             } else {
                 activity.displayedResults.clear();
-                activity.handler10.post(new ClearSearchResultRunnable(this));
+                activity.handler.post(new ClearSearchResultRunnable(this));
             }
         } else if (requestCode == 1013) {
             if (tResult.isSuccess()) {
                 activity.isSearchMode = true;
-                activity.handler10.post(new SearchCompleteRunnable(this));
+                activity.handler.post(new SearchCompleteRunnable(this));
             } else {
                 activity.showToast(tResult.getMsg());
             }

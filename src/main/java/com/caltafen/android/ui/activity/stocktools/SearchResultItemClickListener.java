@@ -33,6 +33,6 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putString("PAGE_URL", url);
         activity.activitySwitchWithBundle(StockPressureWebviewActivity.class, bundle);
         // Selection runs one second later, with the same position and header count.
-        activity.handler10.postDelayed(new SelectStockRunnable(this, position, headerDecrement), 1000);
+        activity.handler.postDelayed(new SelectStockRunnable(this, position, headerDecrement), 1000);
     }
 }

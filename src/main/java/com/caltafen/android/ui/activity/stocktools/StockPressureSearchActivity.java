@@ -62,7 +62,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
     AdapterView.OnItemClickListener itemClickListener = new SearchResultItemClickListener(this);
     View.OnKeyListener keyListener = new SearchKeyListener(this);
     View.OnClickListener adapterClickListener = new RemoveItemClickListener(this);
-    Handler handler10 = new Handler();
+    Handler handler = new Handler();
     XListView.IXListViewListener listViewListener = new SearchRefreshListener(this);
     TextWatcher searchWatcher = new SearchTextWatcher(this);
 
@@ -298,7 +298,7 @@ public class StockPressureSearchActivity extends BaseQuActivity {
             } else {
                 // With an empty query, history is shown again and the refresh indicator is stopped
                 // after 300 ms.
-                this.handler10.postDelayed(new StopRefreshRunnable(this), 300);
+                this.handler.postDelayed(new StopRefreshRunnable(this), 300);
                 fetchData();
             }
         }

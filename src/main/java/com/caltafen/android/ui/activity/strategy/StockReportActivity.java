@@ -74,7 +74,7 @@ public class StockReportActivity extends BaseQuActivity implements
 	int pageIndex = 1;
 
 	private int pageSize = 10;
-	Handler handler13 = new Handler();
+	Handler handler = new Handler();
 
 	private RelativeLayout portfolioLayout;
 	RelativeLayout reportLayout;

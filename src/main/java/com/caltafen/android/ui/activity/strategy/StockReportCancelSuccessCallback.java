@@ -4,7 +4,7 @@ import com.caltafen.android.listener.ResponseCallback;
 import com.caltafen.library.http.result.RequestTResult;
 
 /**
- * Result of an uncollect request; both outcomes are posted to handler13.
+ * Result of an uncollect request; both outcomes are posted to handler.
  */
 class StockReportCancelSuccessCallback implements  ResponseCallback.ResponseSucess{
 
@@ -21,11 +21,11 @@ class StockReportCancelSuccessCallback implements  ResponseCallback.ResponseSuce
 		
 		if (t.isSuccess()){
 				
-			activity.handler13.post(new StockReportCancelCollectRunnable(this));
+			activity.handler.post(new StockReportCancelCollectRunnable(this));
 
 		}else {
 			
-			activity.handler13.post(new StockReportCancelFailedRunnable(this));
+			activity.handler.post(new StockReportCancelFailedRunnable(this));
 			
 		}
 		

@@ -4,7 +4,7 @@ import com.caltafen.android.listener.ResponseCallback;
 import com.caltafen.library.http.result.RequestTResult;
 
 /**
- * Result of a collect request; both outcomes are posted to handler13 for the UI update.
+ * Result of a collect request; both outcomes are posted to handler for the UI update.
  */
 class StockReportCollectSuccessCallback implements ResponseCallback.ResponseSucess {
 	
@@ -21,11 +21,11 @@ class StockReportCollectSuccessCallback implements ResponseCallback.ResponseSuce
 
 		if (t.isSuccess()){
 				
-			activity.handler13.post(new StockReportCollectRunnable(this));
+			activity.handler.post(new StockReportCollectRunnable(this));
 
 		}else {
 			
-			activity.handler13.post(new StockReportCollectFailedRunnable(this));
+			activity.handler.post(new StockReportCollectFailedRunnable(this));
 			
 		}
 		

@@ -3,7 +3,7 @@ package com.caltafen.android.ui.activity.strategy;
 import com.caltafen.android.listener.ResponseCallback;
 
 /**
- * Posts the error message to handler13 wrapped in a ToastRunnable.
+ * Posts the error message to handler wrapped in a ToastRunnable.
  */
 class StockReportErrorCallback implements ResponseCallback.ResponseFailed { 
 
@@ -18,7 +18,7 @@ class StockReportErrorCallback implements ResponseCallback.ResponseFailed {
 	@Override
 	public void onFailed(int code, String msg) {
 		
-		activity.handler13.post(new ToastRunnable(this, msg));
+		activity.handler.post(new ToastRunnable(this, msg));
 
 		
 	}

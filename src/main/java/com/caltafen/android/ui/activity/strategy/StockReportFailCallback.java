@@ -17,6 +17,6 @@ class StockReportFailCallback implements ResponseFailed {
     public void onFailed(int i, String str) {
         this.activity.listView.stopRefresh();
         this.activity.listView.stopLoadMore();
-        this.activity.handler13.post(new StockReportFailToastTask(this, str));
+        this.activity.handler.post(new StockReportFailToastTask(this, str));
     }
 }

@@ -3,7 +3,7 @@ package com.caltafen.android.ui.activity.strategy;
 import com.caltafen.android.listener.ResponseCallback;
 
 /**
- * Posts the failure to handler13 so the toast and dialog dismissal run there.
+ * Posts the failure to handler so the toast and dialog dismissal run there.
  */
 class StockReportFailedCallback implements ResponseCallback.ResponseFailed {
 
@@ -18,7 +18,7 @@ class StockReportFailedCallback implements ResponseCallback.ResponseFailed {
 	@Override
 	public void onFailed(int code, String msg) {
 		
-		activity.handler13.post(new StockReportFailedToastRunnable(this, msg));
+		activity.handler.post(new StockReportFailedToastRunnable(this, msg));
 		
 		
 	}

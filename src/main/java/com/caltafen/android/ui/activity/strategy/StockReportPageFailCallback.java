@@ -17,6 +17,6 @@ class StockReportPageFailCallback implements ResponseFailed {
     public void onFailed(int i, String str) {
         this.activity.listView.stopRefresh();
         this.activity.listView.stopLoadMore();
-        this.activity.handler13.post(new StockReportPageFailToastTask(this, str));
+        this.activity.handler.post(new StockReportPageFailToastTask(this, str));
     }
 }

@@ -96,11 +96,11 @@ public class StrategyLatestActivity extends BaseQuActivity implements View.OnCli
         drawerLayout.startAnimation(mShowAction);
         
         // The delay matches the 200 ms slide, so the runnable runs once the drawer is in place.
-        handler15.postDelayed(new StrategyLatestShowViewsRunnable(this), 200);
+        handler.postDelayed(new StrategyLatestShowViewsRunnable(this), 200);
     }
 	
 	//--best list
-    private Handler handler15 = new Handler();
+    private Handler handler = new Handler();
      
     final void requestBestStrategy(){
     	// When offline, the cached list is shown at once and the request is still sent afterwards.
@@ -294,7 +294,7 @@ public class StrategyLatestActivity extends BaseQuActivity implements View.OnCli
 					toggleButton.setBackgroundResource(R.drawable.rounded_button_normal);
 					toggledOn = false;
 					
-					handler15.postDelayed(new StrategyLatestHideMaskTask(this), 500);
+					handler.postDelayed(new StrategyLatestHideMaskTask(this), 500);
 					filterFlag = "0";
 					if (currentTab == 0) {
 						bestPage = 1;
@@ -314,7 +314,7 @@ public class StrategyLatestActivity extends BaseQuActivity implements View.OnCli
 					toggleButton.setBackgroundResource(R.drawable.rounded_button_selected);
 					toggledOn = true;
 					
-					handler15.postDelayed(new StrategyLatestHideMaskRunnable(this), 500);
+					handler.postDelayed(new StrategyLatestHideMaskRunnable(this), 500);
 					filterFlag = "1";
 					if (currentTab == 0) {
 						bestPage = 1;

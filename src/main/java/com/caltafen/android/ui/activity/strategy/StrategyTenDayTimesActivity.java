@@ -37,7 +37,7 @@ public class StrategyTenDayTimesActivity extends BaseQuActivity {
 		return R.layout.activity_strategy_tenday_times;
 	}
 	
-	Handler handler16 = new Handler();
+	Handler handler = new Handler();
 	
 	/**
 	 * maxTimes is reset and recomputed on each call, so times 3, 7, 5 give 7. An empty list gives

@@ -1,7 +1,7 @@
 package com.caltafen.android.ui.activity.strategy;
 
 /**
- * Runs on handler16 and copies extraId into the header before updating the adapter.
+ * Runs on handler and copies extraId into the header before updating the adapter.
  */
 class StrategyTenDayTimesRefreshTask implements Runnable {
 

@@ -5,7 +5,7 @@ import com.caltafen.android.listener.ResponseCallback;
 import com.caltafen.library.http.result.RequestTResult;
 
 /**
- * Adds the ten-day summary rows and refreshes the header and list via handler16.
+ * Adds the ten-day summary rows and refreshes the header and list via handler.
  */
 class StrategyTenDayTimesSuccessCallback implements  ResponseCallback.ResponseSucess {
 
@@ -34,7 +34,7 @@ class StrategyTenDayTimesSuccessCallback implements  ResponseCallback.ResponseSu
 				activity.itemList.addAll(bean.summary);
 				
 				// 更新UI
-				activity.handler16.post(new StrategyTenDayTimesRefreshTask(this));
+				activity.handler.post(new StrategyTenDayTimesRefreshTask(this));
 
 			}
 			
