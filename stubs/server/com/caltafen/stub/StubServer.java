@@ -134,7 +134,7 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Registers a route; paths are matched in lower case, as the web views lower-case their urls. */
+    /** Registers a route; paths are matched in lower case. */
     public void route(String path, Route route) {
         routes.put(path.toLowerCase(), route);
     }
