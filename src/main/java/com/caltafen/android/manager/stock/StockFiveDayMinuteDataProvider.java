@@ -257,7 +257,7 @@ public class StockFiveDayMinuteDataProvider extends StockDataProvider {
                 continue;
             }
             int i=index-start;
-            summary = i > 0 && !pair.second.isEmpty() ? pair.second.get(Math.min(i, Math.min(pair.second.size(),60)) - 1) : null;
+            summary = i > 0 && !pair.second.isEmpty() ? pair.second.get(Math.min(i, pair.second.size()) - 1) : null;
             // At most 60 records per day are used. Any further records are dropped.
             for (; i < Math.min(pair.second.size(),60); i++,index++) {
                 summary = pair.second.get(i);
