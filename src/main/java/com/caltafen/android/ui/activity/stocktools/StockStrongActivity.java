@@ -529,7 +529,6 @@ public class StockStrongActivity extends BaseQuActivity implements View.OnClickL
     private List<List<String>> parseRows(List<String> value) {
         List<List<String>> allRows = new ArrayList<>();
         if (value != null && value.size() != 0) {
-            allRows = new ArrayList<>();
             for (int k = 1; k < value.size(); k++) {
                 List<String> item = new ArrayList<>();
                 String[] items = value.get(k).split(",", -1);
