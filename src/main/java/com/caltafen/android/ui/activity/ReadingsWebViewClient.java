@@ -42,10 +42,11 @@ class ReadingsWebViewClient extends WebViewClient {
         } else if (tempUrl.contains("stockapp.example") && tempUrl.contains("/regression")) {
             activity.activitySwitch(StrategyLatestActivity.class);
         } else if (isAppHost(lowerUrl)) {
+            String pageUrl = ServiceAnalyticsReport.h5AddReportParam(url).replace("m.stockapp.example", "api.stockapp.example");
             if (tempUrl.contains("?")) {
-                view.loadUrl(ServiceAnalyticsReport.h5AddReportParam(url).replace("m.stockapp.example", "api.stockapp.example") + "&res_type=html5", ServiceAnalyticsReport.getMapHead());
+                view.loadUrl(pageUrl + "&res_type=html5", ServiceAnalyticsReport.getMapHead());
             } else {
-                view.loadUrl(ServiceAnalyticsReport.h5AddReportParam(url).replace("m.stockapp.example", "api.stockapp.example") + "?res_type=html5", ServiceAnalyticsReport.getMapHead());
+                view.loadUrl(pageUrl + "?res_type=html5", ServiceAnalyticsReport.getMapHead());
             }
         } else {
             loaded = false;
