@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * out from data/version.json against the app_version the app sent, and the APK it points to.
  */
 public class InfraApi {
-    static void register(StubServer s) {
+    public static void register(StubServer s) {
         s.route("/app/config/info", req -> {
             JsonObject conf = StubServer.data("version.json").getAsJsonObject().getAsJsonObject("android");
             String sent = req.get("app_version", "0");

@@ -120,7 +120,7 @@ public class RankApi {
         }
     }
 
-    static void register(StubServer s) {
+    public static void register(StubServer s) {
         load();
         s.route("/app/lhb/index", RankApi::index);
         s.route("/lhb/stock", RankApi::stock);

@@ -16,6 +16,7 @@ import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.ui.activity.MainActivity;
 import com.caltafen.android.ui.activity.rankings.DragonRankActivity;
+import com.caltafen.stub.RankApi;
 import com.caltafen.stub.StubServer;
 import com.google.gson.JsonElement;
 
@@ -74,6 +75,7 @@ final class RankScreens {
         for (ActivityController<?> c : started)
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         TestSupport.settle(10);
+        RankApi.register(server); // puts back a route a test replaced
     }
 
     /** Requests this test sent on a path. */
