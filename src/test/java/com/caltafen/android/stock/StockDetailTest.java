@@ -9,6 +9,8 @@ import android.widget.ListView;
 import com.caltafen.android.R;
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.entity.stock.StockBase;
+import com.caltafen.android.manager.stock.StockDataManager;
+import com.caltafen.android.manager.stock.StockKLineDataProvider;
 import com.caltafen.android.ui.activity.WebviewActivity;
 import com.caltafen.android.ui.activity.stock.StockChartActivity;
 import com.caltafen.android.ui.activity.stock.StockDetailActivity;
@@ -50,6 +52,20 @@ public class StockDetailTest extends StockTestBase {
         page.findViewById(R.id.k_line).performClick();
         TestSupport.waitFor(() -> page.findViewById(R.id.kline_layout).getVisibility() == View.VISIBLE);
         assertEquals("D", last("/stock/kline").get("ktype"));
+        assertEquals(60, ((Chart) page.findViewById(R.id.day_k_line_chart)).getData().getXValCount());
+        // a day K-line over a minute old: coming back to its tab loads only the newest bar
+        StockKLineDataProvider day = StockDataManager.getKLineData("600000", StockDataManager.StockDataType.DAY_K_LINE,
+                StockDataManager.StockDataOperation.RETURN_EXIST, false, null);
+        day.setLatestTime(0);
+        page.findViewById(R.id.week_k_line).performClick();
+        TestSupport.waitFor(() -> page.findViewById(R.id.week_k_line_layout).getVisibility() == View.VISIBLE);
+        TestSupport.settle(500);
+        int n = requests("/stock/kline");
+        page.findViewById(R.id.k_line).performClick();
+        waitRequests("/stock/kline", n + 1);
+        assertEquals("D", last("/stock/kline").get("ktype"));
+        assertEquals("1", last("/stock/kline").get("count"));
+        TestSupport.waitFor(() -> day.getLatestTime() > 0);
         assertEquals(60, ((Chart) page.findViewById(R.id.day_k_line_chart)).getData().getXValCount());
         page.findViewById(R.id.kline_layout).performClick();
         assertEquals(2, next(a, StockChartActivity.class).getIntExtra("TAB_INDEX", -1));

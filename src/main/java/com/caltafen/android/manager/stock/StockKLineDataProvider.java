@@ -243,16 +243,13 @@ public class StockKLineDataProvider extends StockDataProvider
     }
 
     /**
-     * Does nothing while a load is running or once data exists. isLoading is cleared again when
-     * the network is down, so a later call can retry.
+     * Does nothing while a load is running. Without data it loads the first page; with data it
+     * loads the newest bar. isLoading is cleared again when the network is down, so a later call
+     * can retry.
      */
     public int load(QuRequestListener<RequestTResult> listener){
         if (isLoading){
             LogUtils.i("Loading[" + stockCode + "," + dataType + "] in progress");
-            return 0;
-        }
-
-        if (hasData()) {
             return 0;
         }
 
