@@ -4,14 +4,17 @@ import android.app.Application;
 
 import com.caltafen.android.TestSupport;
 import com.caltafen.android.manager.error.CrashCatchHandler;
+import com.caltafen.android.service.ErrorReport;
 import com.caltafen.library.utils.device.DeviceInfo;
 import com.caltafen.stub.InfraApi;
+import com.caltafen.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,24 @@ public class CrashReportTest {
             assertEquals(List.of(0), noExit.exits);
         } finally {
             System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void aReportAnsweredWithoutCodeIsNotReportedAgain() throws Exception {
+        StubServer server = TestSupport.server();
+        int before = server.requests("/app/errorreport").size();
+        server.route("/app/errorreport", r -> new StubServer.Resp(200, "application/json", "{}".getBytes(StandardCharsets.UTF_8)));
+        try {
+            ErrorReport.reportException(new IllegalStateException("lost"), "");
+            TestSupport.waitFor(() -> server.requests("/app/errorreport").size() > before);
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(50);
+                TestSupport.settle(10);
+            }
+            assertEquals(before + 1, server.requests("/app/errorreport").size());
+        } finally {
+            InfraApi.register(server);
         }
     }
 }

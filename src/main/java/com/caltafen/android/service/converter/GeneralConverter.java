@@ -14,13 +14,16 @@ public class GeneralConverter extends BaseConverter<RequestTResult> {
     public RequestTResult convert(int protocolID, JsonObject json) {
         RequestTResult requestTResult = new RequestTResult();
         // A null json, a missing field or a wrong type is caught below. It marks the result as an
-        // exception and reports the raw json.
+        // exception and reports the raw json, except for the error report's own reply (type 150),
+        // whose report would come back here again.
         try {
             requestTResult.setCode(json.get("code").getAsInt());
             requestTResult.setMsg(json.get("msg").getAsString());
         } catch (Exception e) {
             requestTResult.setException();
-            ErrorReport.reportException(e, json == null ? "null json object" : json.toString());
+            if (protocolID != 150) {
+                ErrorReport.reportException(e, json == null ? "null json object" : json.toString());
+            }
         }
         return requestTResult;
     }
