@@ -154,6 +154,24 @@ public class StockOnRankTest {
     }
 
     @Test
+    public void aLoadThatFailsKeepsItsPageAndTheRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockHistoryOnRankActivity.class);
+        intent.putExtra(StockHistoryOnRankActivity.STOCK_HISTORY_ON_RANK_CODE, "600519");
+        StockHistoryOnRankActivity history = s.start(StockHistoryOnRankActivity.class, intent);
+        s.request("/lhb/ranklist", 1);
+        ListView days = history.findViewById(R.id.lv_stock_individual_history);
+
+        s.server.route("/lhb/ranklist", r -> new StubServer.Resp(500, "text/plain", new byte[0]));
+        tapFooter(days);
+        assertEquals("2", s.request("/lhb/ranklist", 2).get("page"));
+        tapFooter(days);
+        assertEquals("the failed page again", "2", s.request("/lhb/ranklist", 3).get("page"));
+        RankScreens.pull(days, 1500);
+        assertEquals("1", s.request("/lhb/ranklist", 4).get("page"));
+        assertEquals("a failed refresh keeps the rows", 20, rows(days));
+    }
+
+    @Test
     public void aDayWithTwoSectorsShowsTwoTabsAndNoDateMeansTheLatestDay() {
         StockDetailOnRankActivity detail = detail("600519", "20261202");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_words1).getVisibility());

@@ -16,5 +16,8 @@ class StockHistoryOnRankCancelCallback implements ResponseCancel {
     public void onCancle(int requestCode) {
         this.activity.listView.stopRefresh();
         this.activity.listView.stopLoadMore();
+        if (this.activity.pageIndex > 1) {
+            this.activity.pageIndex = this.activity.pageIndex - 1;
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.caltafen.android.ui.activity.rankings;
 import com.caltafen.android.listener.ResponseCallback.ResponseFailed;
 
 /**
- * Network failure: only the pull indicators are stopped. Items and pageIndex stay as they were.
+ * Network failure: the pull indicators are stopped and items stay as they were. The page advanced
+ * by a load-more is taken back, so a retry asks for the same page.
  */
 class StockHistoryOnRankFailedCallback implements ResponseFailed {
     final StockHistoryOnRankActivity activity;
@@ -16,5 +17,8 @@ class StockHistoryOnRankFailedCallback implements ResponseFailed {
     public void onFailed(int errorCode, String errorMsg) {
         this.activity.listView.stopRefresh();
         this.activity.listView.stopLoadMore();
+        if (this.activity.pageIndex > 1) {
+            this.activity.pageIndex = this.activity.pageIndex - 1;
+        }
     }
 }

@@ -16,17 +16,16 @@ class StockHistoryOnRankListViewListener implements IXListViewListener {
     @Override
     public void onRefresh() {
         // Resetting pageIndex to 1 makes the render callback treat the next non-empty page as the
-        // first one.
+        // first one; it replaces the shown items then, so a failed or empty refresh keeps them.
         this.activity.pageIndex = 1;
         this.activity.listView.setPullLoadEnable(true);
-        this.activity.rankItems.clear();
         this.activity.requestHistory();
     }
 
     @Override
     public void onLoadMore() {
         StockHistoryOnRankActivity stockHistoryOnRankActivity = this.activity;
-        // Advances to the next page, so pageIndex counts how many pages have been requested.
+        // Advances to the next page; a failed or cancelled request takes it back.
         stockHistoryOnRankActivity.pageIndex = stockHistoryOnRankActivity.pageIndex + 1;
         this.activity.requestHistory();
     }
