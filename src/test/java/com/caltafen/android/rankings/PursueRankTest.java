@@ -162,6 +162,13 @@ public class PursueRankTest {
     public void resetRestoresTheDefaultsAndConfirmEvaluatesThem() {
         ChaseFactorActivity chase = chaseFactor("机构专用");
         assertEquals("近三月", factorValue(chase, 0, 0));
+        ListView items = row(chase.findViewById(R.id.id_7f0e0050), 0).findViewById(R.id.chasefactor_item_sub_list);
+        row(items, 1);
+        tapItem(items, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TextView first = row(menu.getWindow().getDecorView().findViewById(R.id.sub_menu_list), 0).findViewById(R.id.text);
+        assertEquals("the opened factor's value is marked, not the last bound row's", chase.getResources().getColor(R.color.base), first.getCurrentTextColor());
+        menu.getWindow().getDecorView().findViewById(R.id.cancel_bt).performClick();
         choose(chase, 0, 0, 2);
         choose(chase, 1, 1, 0);
         assertEquals("近一年", factorValue(chase, 0, 0));

@@ -34,9 +34,9 @@ class ChaseFactorOptionAdapter extends QuBaseAdapter implements AdapterView.OnIt
         TextView text = (TextView) vi.findViewById(R.id.text);
         text.setText(obj.title);
 
-        // Highlights the option equal to the parent adapter's defval. obj.value must be non-null,
+        // Highlights the option equal to the opened factor's defval. obj.value must be non-null,
         // or equals throws.
-        if(obj.value.equals(adapter.defval)) {
+        if(obj.value.equals(adapter.currentBean.defval)) {
             text.setTextColor(context.getResources().getColor(R.color.base));
         } else {
             text.setTextColor(context.getResources().getColor(R.color.text_item));

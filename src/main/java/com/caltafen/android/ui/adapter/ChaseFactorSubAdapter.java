@@ -32,7 +32,7 @@ public class ChaseFactorSubAdapter extends QuBaseAdapter<ChaseFactorSubBean>
      * Holds the defval of the row bound most recently.
      */
     String defval = "";
-    private ChaseFactorSubBean currentBean = null;
+    ChaseFactorSubBean currentBean = null;
 
     public ChaseFactorSubAdapter(Context context, List<ChaseFactorSubBean> models){
         super(context, models);
