@@ -28,10 +28,6 @@ public class ChaseFactorSubAdapter extends QuBaseAdapter<ChaseFactorSubBean>
 
     protected AlertDialog mMenuDialog;
 
-    /**
-     * Holds the defval of the row bound most recently.
-     */
-    String defval = "";
     ChaseFactorSubBean currentBean = null;
 
     public ChaseFactorSubAdapter(Context context, List<ChaseFactorSubBean> models){
@@ -67,7 +63,6 @@ public class ChaseFactorSubAdapter extends QuBaseAdapter<ChaseFactorSubBean>
         // shows no arrow.
         if(model.options.size()==1){
             content.setText(model.options.get(0).title);
-            defval = model.defval;
             // origDefVal is recorded only while blank, so the first bound value survives later
             // selections.
             if(StrUtils.isBlank(model.origDefVal)){
@@ -82,7 +77,6 @@ public class ChaseFactorSubAdapter extends QuBaseAdapter<ChaseFactorSubBean>
         for(OptionBean optionBean : model.options){
             if(optionBean.value.equals(model.defval)){
                 content.setText(optionBean.title);
-                defval = model.defval;
                 if(StrUtils.isBlank(model.origDefVal)){
                     model.origDefVal = model.defval;
                 }
